@@ -1,0 +1,18 @@
+package luci.sixsixsix.powerampache2.data
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import luci.sixsixsix.powerampache2.domain.models.Album
+
+/**
+ * Applies the offline filter per emitted list; the flag is captured once when this flow is built.
+ */
+class AlbumsRepositoryImplFlaggedAlbumsMap2(
+    private val flow: kotlinx.coroutines.flow.Flow<List<Album>>,
+    private val isOfflineModeEnabled: Boolean,
+    private val impl: AlbumsRepositoryImpl
+) : kotlinx.coroutines.flow.Flow<List<Album>> {
+    override suspend fun collect(collector: FlowCollector<List<Album>>) {
+        flow.collect(AlbumsRepositoryImplFlaggedAlbumsMap2Collector(collector, isOfflineModeEnabled, impl))
+    }
+}

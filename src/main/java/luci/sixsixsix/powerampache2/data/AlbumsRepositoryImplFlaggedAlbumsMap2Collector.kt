@@ -1,0 +1,28 @@
+package luci.sixsixsix.powerampache2.data
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import luci.sixsixsix.powerampache2.domain.models.Album
+
+/**
+ * Filters the list of albums based on offline availability IF offline mode is enabled.
+ */
+class AlbumsRepositoryImplFlaggedAlbumsMap2Collector(
+    private val collector: FlowCollector<List<Album>>,
+    private val isOfflineModeEnabled: Boolean,
+    private val impl: AlbumsRepositoryImpl
+) : FlowCollector<List<Album>> {
+    /**
+     * The flag is fixed at construction, so toggling offline mode needs a new flow rather than
+     * affecting this one.
+     */
+    override suspend fun emit(value: List<Album>) {
+        val result = if (isOfflineModeEnabled) {
+            // Keeps order; if no album is offline, an empty list is still emitted downstream.
+            value.filter { impl.isAlbumOffline(it) }
+        } else {
+            value
+        }
+        collector.emit(result)
+    }
+}

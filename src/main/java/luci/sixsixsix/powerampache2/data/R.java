@@ -1,0 +1,6 @@
+package luci.sixsixsix.powerampache2.data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package luci.sixsixsix.powerampache2.domain;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,8 @@
+package luci.sixsixsix.powerampache2.errorlogger;
+
+/**
+ * R class for errorLogger module
+ */
+public final class R {
+    private R() {}
+}

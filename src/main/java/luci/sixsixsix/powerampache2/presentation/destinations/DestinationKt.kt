@@ -1,0 +1,1 @@
+package luci.sixsixsix.powerampache2.presentation.destinations
