@@ -276,8 +276,15 @@ public final class R {
         public static int loginScreen_remote_server2 = 2131689662;
         public static int loginScreen_remote_server3 = 2131689663;
         public static int loginScreen_server_url = 2131689664;
+        public static int loginScreen_signUp_button = 2131689916;
         public static int loginScreen_signUp_email = 2131689665;
+        public static int loginScreen_signUp_emailPlaceholder = 2131689917;
+        public static int loginScreen_signUp_nameFirstPlaceholder = 2131689918;
+        public static int loginScreen_signUp_nameLastPlaceholder = 2131689919;
+        public static int loginScreen_signUp_passwordPlaceholder = 2131689920;
+        public static int loginScreen_signUp_rePasswordPlaceholder = 2131689921;
         public static int loginScreen_signUp_requiredField = 2131689666;
+        public static int loginScreen_signUp_usernamePlaceholder = 2131689922;
         public static int loginScreen_signup = 2131689667;
         public static int loginScreen_textFields_warning = 2131689668;
         public static int loginScreen_useAuthToken = 2131689669;

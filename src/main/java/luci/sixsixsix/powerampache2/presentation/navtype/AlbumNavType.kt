@@ -16,7 +16,7 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  */
 class AlbumNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<Album>() {
+) : DestinationsNavType<Album?>() {
     /**
      * Bundle and SavedStateHandle paths keep the Album as a Parcelable; the string route path goes
      * through stringSerializer.

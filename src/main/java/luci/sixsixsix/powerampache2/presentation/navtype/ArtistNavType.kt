@@ -16,7 +16,7 @@ import luci.sixsixsix.powerampache2.domain.models.Artist
  */
 class ArtistNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<Artist>() {
+) : DestinationsNavType<Artist?>() {
     /**
      * Artist is stored in the Bundle as a Parcelable, so Artist must implement Parcelable for this
      * and for the serializer below.

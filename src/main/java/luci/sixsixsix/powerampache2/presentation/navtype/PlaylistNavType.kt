@@ -16,7 +16,7 @@ import luci.sixsixsix.powerampache2.domain.models.Playlist
  */
 class PlaylistNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<Playlist>() {
+) : DestinationsNavType<Playlist?>() {
     /**
      * Playlist travels in Bundles as a Parcelable; the route string form goes through
      * stringSerializer.

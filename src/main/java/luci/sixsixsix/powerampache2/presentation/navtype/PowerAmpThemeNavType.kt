@@ -16,7 +16,7 @@ import luci.sixsixsix.powerampache2.domain.models.settings.PowerAmpTheme
  */
 class PowerAmpThemeNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<PowerAmpTheme>() {
+) : DestinationsNavType<PowerAmpTheme?>() {
     /**
      * PowerAmpTheme is stored in Bundles as a Parcelable, so it must stay Parcelable for both this
      * and the route serializer.

@@ -16,7 +16,7 @@ import luci.sixsixsix.powerampache2.domain.models.ServerInfo
  */
 class ServerInfoNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<ServerInfo>() {
+) : DestinationsNavType<ServerInfo?>() {
     /**
      * ServerInfo is kept in Bundles as a Parcelable, so Bundle and route serialization both rely
      * on it being Parcelable.

@@ -16,7 +16,7 @@ import luci.sixsixsix.powerampache2.domain.models.settings.StreamingQuality
  */
 class StreamingQualityNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<StreamingQuality>() {
+) : DestinationsNavType<StreamingQuality?>() {
     /**
      * StreamingQuality travels in Bundles as a Parcelable, so it must remain Parcelable for this
      * and for the route serializer.

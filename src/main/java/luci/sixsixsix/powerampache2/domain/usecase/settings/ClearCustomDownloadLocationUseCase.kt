@@ -1,0 +1,12 @@
+package luci.sixsixsix.powerampache2.domain.usecase.settings
+
+import luci.sixsixsix.powerampache2.domain.utils.SharedPreferencesManager
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ClearCustomDownloadLocationUseCase @Inject constructor(
+    private val sharedPreferencesManager: SharedPreferencesManager
+) {
+    operator fun invoke() = sharedPreferencesManager.setCustomDownloadFolderUri(null)
+}

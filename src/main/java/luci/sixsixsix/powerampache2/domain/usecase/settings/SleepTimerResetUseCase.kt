@@ -1,0 +1,10 @@
+package luci.sixsixsix.powerampache2.domain.usecase.settings
+
+import luci.sixsixsix.powerampache2.domain.utils.SharedPreferencesManager
+import javax.inject.Inject
+
+class SleepTimerResetUseCase @Inject constructor(
+    private val sharedPreferencesManager: SharedPreferencesManager
+) {
+    operator fun invoke() = sharedPreferencesManager.setSleepTimerEndTimestamp(null)
+}

@@ -1,0 +1,11 @@
+package luci.sixsixsix.powerampache2.domain.usecase.settings
+
+import kotlinx.coroutines.flow.StateFlow
+import luci.sixsixsix.powerampache2.domain.utils.SharedPreferencesManager
+import javax.inject.Inject
+
+class SleepTimerWaitSongEnd @Inject constructor(
+    private val sharedPreferencesManager: SharedPreferencesManager
+) {
+    operator fun invoke(): StateFlow<Boolean> = sharedPreferencesManager.sleepTimerWaitSongEnd
+}
