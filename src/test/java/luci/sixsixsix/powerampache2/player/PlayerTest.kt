@@ -24,21 +24,19 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import luci.sixsixsix.powerampache2.domain.SleepTimerEventBus
+import kotlinx.coroutines.launch
+import luci.sixsixsix.powerampache2.data.SharedPreferencesManagerImpl
+import luci.sixsixsix.powerampache2.data.SleepTimerEventBusImpl
 import luci.sixsixsix.powerampache2.domain.errors.ErrorHandler
-import luci.sixsixsix.powerampache2.domain.models.ErrorLog
 import luci.sixsixsix.powerampache2.domain.models.Song
 import luci.sixsixsix.powerampache2.domain.usecase.settings.SleepTimerEndTimestampFlow
 import luci.sixsixsix.powerampache2.domain.usecase.settings.SleepTimerResetUseCase
 import luci.sixsixsix.powerampache2.domain.usecase.settings.SleepTimerWaitSongEnd
-import luci.sixsixsix.powerampache2.domain.utils.SharedPreferencesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,13 +46,12 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.nio.file.Files
-import java.security.MessageDigest
 import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = PlayerTest.App::class)
 class PlayerTest {
-    /** Stands in for the Hilt application: gives SimpleMediaService the test's objects. */
+    /** Stands in for the Hilt application: [inject] fills SimpleMediaService's fields. */
     class App : Application(), GeneratedComponentManager<Any> {
         var inject: (SimpleMediaService) -> Unit = {}
         override fun generatedComponent(): Any = object : ServiceComponentBuilderEntryPoint, GeneratedComponent {
@@ -67,88 +64,62 @@ class PlayerTest {
         }
     }
 
-    /** Stands in for SharedPreferencesManagerImpl with its defaults. */
-    class Prefs : SharedPreferencesManager {
-        override var backBuffer = 0
-        override var minBuffer = 50_000
-        override var maxBuffer = 50_000
-        override var bufferForPlayback = 2_500
-        override var bufferForPlaybackAfterRebuffer = 5_000
-        override var targetBufferBytes = -1
-        override var isPrioritizeTimeOverSizeThresholds = false
-        override var cacheSizeMb = 100
-        override var isUseOkHttpPlayer = false
-        override fun resetPlayerSettings() = Unit
-        override var isAllowAllCertificates = false
-        override val sleepTimerEndTimestamp = MutableStateFlow<Long?>(null)
-        override fun setSleepTimerEndTimestamp(endTimestamp: Long?) = sleepTimerEndTimestamp.tryEmit(endTimestamp).let { }
-        override val sleepTimerWaitSongEnd = MutableStateFlow(false)
-        override fun setSleepTimerWaitSongEnd(waitSongEnd: Boolean) = sleepTimerWaitSongEnd.tryEmit(waitSongEnd).let { }
-        override val customDownloadFolderUri = MutableStateFlow<String?>(null)
-        override fun setCustomDownloadFolderUri(uri: String?) = Unit
-    }
-
     private val context = ApplicationProvider.getApplicationContext<App>()
     private val server = AmpacheServer().start()
-    private val prefs = Prefs()
-    private val errors = mutableListOf<Throwable>()
+    private val prefs = SharedPreferencesManagerImpl(WeakReference(context))
     private val errorHandler = object : ErrorHandler {
-        override val errorLogs = MutableStateFlow(listOf<ErrorLog>())
-        override fun invoke(label: String, e: Throwable) = e.toString().also { errors += e }
+        override val errorLogs = MutableStateFlow(listOf<Nothing>())
+        override fun invoke(label: String, e: Throwable): String = throw AssertionError(label, e)
     }
     private val cache = SimpleCache(Files.createTempDirectory("cache").toFile(), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
     private val playerManager = PlayerManager(context, AudioAttributes.DEFAULT, prefs, DefaultDataSource.Factory(context), cache)
+    private val player = playerManager.player
     private val playlistManager = MusicPlaylistManager()
     private val handler = SimpleMediaServiceHandler(playerManager, playlistManager, errorHandler, context)
     private val state get() = handler.simpleMediaState.value
 
     @After
     fun tearDown() {
-        playerManager.player.release()
+        player.release()
         cache.release()
         server.stop()
     }
 
     private fun api(query: String) = URL("${server.url}/server/json.server.php?$query").readBytes()
 
-    /** Logs demo in and returns the token and the library's songs with their stream URLs. */
+    /** Logs demo in (API key handshake); the token and the songs with their stream URLs. */
     private fun login(): Pair<String, List<Song>> {
-        fun sha(s: String) = MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
-        val time = System.currentTimeMillis() / 1000
-        val auth = JsonParser.parseString(String(api("action=handshake&user=demo&timestamp=$time&auth=${sha("$time${sha("demo-pass")}")}")))
+        val auth = JsonParser.parseString(String(api("action=handshake&auth=5e8d2b7c9a1f4e3d6c0b8a7f9e2d1c4b")))
             .asJsonObject["auth"].asString
-        val songs = JsonParser.parseString(String(api("action=songs&auth=$auth"))).asJsonObject["song"].asJsonArray.map {
+        return auth to JsonParser.parseString(String(api("action=songs&auth=$auth"))).asJsonObject["song"].asJsonArray.map {
             val song = it.asJsonObject
             Song(mediaId = song["id"].asString, title = song["title"].asString, songUrl = song["url"].asString, time = song["time"].asInt)
         }
-        return auth to songs
     }
 
-    private fun play(songs: List<Song>, index: Int = 0, uri: (Song) -> String = { it.songUrl }) {
+    /** What the main view model does: queue, then the queue's items to the handler. */
+    private fun play(songs: List<Song>, index: Int = 0, play: Boolean = true, uri: (Song) -> String = { it.songUrl }) {
         playlistManager.replaceQueue(songs, index)
-        handler.onPlayerEvent(PlayerEvent.SetQueue(playlistManager.queue.value.map { it.toMediaItem(uri(it)) }, play = true))
+        handler.onPlayerEvent(PlayerEvent.SetQueue(playlistManager.queue.value.map { it.toMediaItem(uri(it)) }, play))
     }
+
+    private fun mediaIds(songs: List<Song>) = songs.map { it.mediaId }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val t0 = System.currentTimeMillis(); var n = 0
-        try { waitUntil0 { n++; condition() } } finally { println("WAIT ${System.currentTimeMillis() - t0} ms, $n loops, $state") }
-    }
-    private fun waitUntil0(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at $state, errors $errors" }
+            check(System.currentTimeMillis() < end) { "timed out at $state" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(2)
         }
     }
 
     @Test
-    fun streamsTheQueueInOrderAndShuffleKeepsTheSongsAndTheOnePlaying() {
-        val songs = login().second
+    fun streamsTheQueueInOrderShufflesItWithoutAStopAndPlaysADownloadWithTheServerStopped() {
+        val (auth, songs) = login()
         play(songs.take(2))
         waitUntil { state.isPlaying && state.progress > 0 }
-        assertEquals(songs[0].mediaId, state.mediaId)
-        assertEquals(songs[0].time * 1000L, state.duration)
+        assertEquals(songs[0].mediaId to songs[0].time * 1000L, state.mediaId to state.duration)
         handler.onPlayerEvent(PlayerEvent.Next)
         waitUntil { state.mediaId == songs[1].mediaId && state.progress > 0 }
         assertEquals(songs[1], playlistManager.currentSong.value)
@@ -157,32 +128,26 @@ class PlayerTest {
         waitUntil { state.mediaId == songs[3].mediaId && state.isPlaying }
         playlistManager.shuffle()
         val shuffled = playlistManager.queue.value
-        handler.onPlayerEvent(PlayerEvent.SetQueue(shuffled.map { it.toMediaItem(it.songUrl) }))
-        assertNotEquals(songs.map { it.mediaId }, shuffled.map { it.mediaId })
-        assertEquals(songs.map { it.mediaId }.toSet(), shuffled.map { it.mediaId }.toSet())
-        val player = playerManager.player
-        assertEquals(shuffled.map { it.mediaId }, List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
-        assertEquals(songs[3].mediaId, state.mediaId)
-        assertTrue(errors.isEmpty())
-    }
+        play(shuffled, 0, play = false)
+        assertNotEquals(mediaIds(songs), mediaIds(shuffled))
+        assertEquals(mediaIds(songs).sorted(), mediaIds(shuffled).sorted())
+        assertEquals(mediaIds(shuffled), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
+        assertEquals(songs[3].mediaId to true, state.mediaId to state.isPlaying)
 
-    @Test
-    fun playsADownloadedSongFromItsFileWithTheServerStopped() {
-        val (auth, songs) = login()
-        val file = File.createTempFile("song", ".wav").apply { writeBytes(api("action=download&type=song&id=${songs[2].mediaId}&auth=$auth")) }
+        val file = File.createTempFile("song", ".wav")
+        file.writeBytes(api("action=download&type=song&id=${songs[2].mediaId}&auth=$auth"))
         server.stop()
         playerManager.setMonoAudio(true)
         playerManager.setNormalizeVolume(true)
         play(listOf(songs[2])) { file.toUri().toString() }
         waitUntil { state.isEnded }
         assertEquals(songs[2].time * 1000L, state.duration)
-        assertTrue(errors.isEmpty())
     }
 
     @Test
-    fun sleepTimerPausesPlaybackThroughTheServiceAndResets() {
+    fun sleepTimerPausesThroughTheServiceAtOnceOrAtTheSongEndAndResets() {
         context.inject = {
-            it.mediaSession = MediaSession.Builder(context, playerManager.player).build()
+            it.mediaSession = MediaSession.Builder(context, player).build()
             it.notificationManager = SimpleMediaNotificationManager(context, playerManager)
             it.playerManager = playerManager
         }
@@ -190,10 +155,7 @@ class PlayerTest {
         shadowOf(context).setComponentNameAndServiceForBindService(
             ComponentName(context, SimpleMediaService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         )
-        val bus = object : SleepTimerEventBus {
-            override val sleepTimerEnded = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-            override suspend fun notifySleepTimerEnded() = sleepTimerEnded.emit(Unit)
-        }
+        val bus = SleepTimerEventBusImpl()
         MusicController(
             context, WeakReference(context), bus, SleepTimerWaitSongEnd(prefs), SleepTimerEndTimestampFlow(prefs),
             SleepTimerResetUseCase(prefs), CoroutineScope(Dispatchers.Main), playlistManager, errorHandler
@@ -201,12 +163,11 @@ class PlayerTest {
         val songs = login().second
         play(songs.take(2))
         waitUntil { state.isPlaying }
-        val player = playerManager.player
         for (waitSongEnd in listOf(true, false)) {
             prefs.setSleepTimerWaitSongEnd(waitSongEnd)
             prefs.setSleepTimerEndTimestamp(System.currentTimeMillis())
-            bus.sleepTimerEnded.tryEmit(Unit)
-            repeat(50) { // the controller connects while the clock, and so playback, stands still
+            CoroutineScope(Dispatchers.Main).launch { bus.notifySleepTimerEnded() }
+            repeat(50) { // the controller connects while the clock (so playback) stands still
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(5)
             }
@@ -216,6 +177,5 @@ class PlayerTest {
             assertNull(prefs.sleepTimerEndTimestamp.value)
             handler.onPlayerEvent(PlayerEvent.PlayPause)
         }
-        assertTrue(errors.isEmpty())
     }
 }
