@@ -63,4 +63,10 @@ class MusicPlaylistManager @Inject constructor() {
     fun updateCurrentSong(song: Song?) {
         _currentSong.value = song
     }
+
+    /** Puts a changed copy of a queued or current song (e.g. liked) in place of the old one. */
+    fun updateSong(song: Song) {
+        _queue.update { queue -> queue.map { if (it.mediaId == song.mediaId) song else it } }
+        _currentSong.update { if (it?.mediaId == song.mediaId) song else it }
+    }
 }

@@ -37,8 +37,9 @@ data class SimpleMediaState(
 sealed interface PlayerEvent {
     /**
      * Makes the player's items [items] (the playlist manager's queue in its order, see [toMediaItem]),
-     * keeping the item playing when it stays; then moves to the manager's current song when the
-     * player is on another one, and plays when [play].
+     * keeping the item playing, untouched, when it stays; then moves to the manager's current song
+     * when the player is on another one, and plays when [play]. Idempotent: send it after every
+     * queue change and whenever songs' URIs change (downloads deleted, new session).
      */
     data class SetQueue(val items: List<MediaItem>, val play: Boolean = false) : PlayerEvent
     data object PlayPause : PlayerEvent
@@ -49,6 +50,8 @@ sealed interface PlayerEvent {
     /** Cycles off → all → one. */
     data object Repeat : PlayerEvent
     data object Stop : PlayerEvent
+    /** The current user's LocalSettings.isNormalizeVolumeEnabled and isMonoAudioEnabled. */
+    data class AudioSettings(val normalizeVolume: Boolean, val monoAudio: Boolean) : PlayerEvent
 }
 
 /** The player's item for [song], read from [uri] (`SongsRepository.getSongUri`). */
@@ -95,27 +98,31 @@ class SimpleMediaServiceHandler @Inject constructor(
             is PlayerEvent.SeekTo -> player.seekTo(event.positionMs)
             PlayerEvent.Repeat -> player.repeatMode = (player.repeatMode + 2) % 3
             PlayerEvent.Stop -> player.stop()
+            is PlayerEvent.AudioSettings -> {
+                playerManager.setNormalizeVolume(event.normalizeVolume)
+                playerManager.setMonoAudio(event.monoAudio)
+            }
         }
         updateState()
     }
 
     private fun setQueue(items: List<MediaItem>, play: Boolean) {
-        val ids = items.map { it.mediaId }
-        val targetIndex = ids.indexOf(playlistManager.currentSong.value?.mediaId)
-        if (ids != List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId }) {
-            val kept = ids.indexOf(player.currentMediaItem?.mediaId)
-            when {
-                items.isEmpty() -> player.clearMediaItems()
-                kept < 0 -> player.setMediaItems(items, player.currentMediaItemIndex.coerceAtMost(items.lastIndex), 0)
-                else -> {
-                    player.removeMediaItems(player.currentMediaItemIndex + 1, player.mediaItemCount)
-                    player.removeMediaItems(0, player.currentMediaItemIndex)
-                    player.addMediaItems(0, items.subList(0, kept))
-                    player.addMediaItems(items.subList(kept + 1, items.size))
-                }
+        val target = items.indexOfFirst { it.mediaId == playlistManager.currentSong.value?.mediaId }
+        val current = player.currentMediaItem
+        val kept = items.indexOfFirst { it.mediaId == current?.mediaId }
+        // the item playing stays as it is, even when its URI changed; the others follow [items]
+        val wanted = items.map { if (current != null && it.mediaId == current.mediaId) current else it }
+        if (wanted != List(player.mediaItemCount) { player.getMediaItemAt(it) }) when {
+            items.isEmpty() -> player.clearMediaItems()
+            kept < 0 -> player.setMediaItems(items, player.currentMediaItemIndex.coerceAtMost(items.lastIndex), 0)
+            else -> {
+                player.removeMediaItems(player.currentMediaItemIndex + 1, player.mediaItemCount)
+                player.removeMediaItems(0, player.currentMediaItemIndex)
+                player.addMediaItems(0, wanted.subList(0, kept))
+                player.addMediaItems(wanted.subList(kept + 1, wanted.size))
             }
         }
-        if (targetIndex >= 0 && targetIndex != player.currentMediaItemIndex) player.seekTo(targetIndex, 0)
+        if (target >= 0 && target != player.currentMediaItemIndex) player.seekTo(target, 0)
         if (play && Util.handlePlayButtonAction(player)) startService()
     }
 
