@@ -28,4 +28,7 @@ interface ConfigProvider {
     val telegramUrl: String
     val telegramChatUrl: String
     val patreonUrl: String
+
+    /** Connect, read and write timeout of the OkHttp clients. */
+    val okHttpTimeoutSeconds: Long
 }
