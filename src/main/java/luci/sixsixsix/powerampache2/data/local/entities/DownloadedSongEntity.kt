@@ -1,0 +1,123 @@
+package luci.sixsixsix.powerampache2.data.local.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import luci.sixsixsix.powerampache2.data.local.toSearchString
+import luci.sixsixsix.powerampache2.domain.models.MusicAttribute
+import luci.sixsixsix.powerampache2.domain.models.Song
+
+/** A song saved on the device at [songUri] by [owner] (username). */
+@Entity
+data class DownloadedSongEntity(
+    @PrimaryKey val mediaId: String,
+    val title: String,
+    val albumId: String,
+    val albumName: String,
+    val artistId: String,
+    val artistName: String,
+    val songUri: String,
+    val bitrate: Int,
+    val channels: Int,
+    val genre: List<MusicAttribute>,
+    val mime: String?,
+    val name: String,
+    val mode: String?,
+    val streamFormat: String?,
+    val format: String?,
+    val disk: Int,
+    val composer: String,
+    val rateHz: Int,
+    val size: Int,
+    val time: Int,
+    val trackNumber: Int,
+    val year: Int,
+    val imageUrl: String,
+    val albumArtist: MusicAttribute,
+    val averageRating: Double,
+    val preciseRating: Double,
+    val rating: Double,
+    val lyrics: String,
+    val comment: String,
+    val language: String,
+    val relativePath: String,
+    val owner: String,
+    @ColumnInfo(defaultValue = "false") val flag: Boolean,
+    @ColumnInfo(defaultValue = "''") val multiUserId: String,
+    @ColumnInfo(defaultValue = "''") val searchTitle: String,
+    @ColumnInfo(defaultValue = "''") val searchAlbum: String,
+    @ColumnInfo(defaultValue = "''") val searchArtist: String
+)
+
+/** The song plays from its file: `songUrl` is [DownloadedSongEntity.songUri]. */
+fun DownloadedSongEntity.toSong() = Song(
+    mediaId = mediaId,
+    title = title,
+    album = MusicAttribute(id = albumId, name = albumName),
+    artist = MusicAttribute(id = artistId, name = artistName),
+    albumArtist = albumArtist,
+    songUrl = songUri,
+    imageUrl = imageUrl,
+    bitrate = bitrate,
+    channels = channels,
+    composer = composer,
+    genre = genre,
+    mime = mime,
+    rateHz = rateHz,
+    size = size,
+    time = time,
+    trackNumber = trackNumber,
+    year = year,
+    name = name,
+    mode = mode,
+    flag = if (flag) 1 else 0,
+    streamFormat = streamFormat,
+    format = format,
+    disk = disk,
+    comment = comment,
+    language = language,
+    lyrics = lyrics,
+    averageRating = averageRating.toFloat(),
+    preciseRating = preciseRating.toFloat(),
+    rating = rating.toFloat()
+)
+
+fun Song.toDownloadedSongEntity(songUri: String, owner: String, multiUserId: String) = DownloadedSongEntity(
+    mediaId = mediaId,
+    title = title,
+    albumId = album.id,
+    albumName = album.name,
+    artistId = artist.id,
+    artistName = artist.name,
+    songUri = songUri,
+    bitrate = bitrate,
+    channels = channels,
+    genre = genre,
+    mime = mime,
+    name = name,
+    mode = mode,
+    streamFormat = streamFormat,
+    format = format,
+    disk = disk,
+    composer = composer,
+    rateHz = rateHz,
+    size = size,
+    time = time,
+    trackNumber = trackNumber,
+    year = year,
+    imageUrl = imageUrl,
+    albumArtist = albumArtist,
+    averageRating = averageRating.toDouble(),
+    preciseRating = preciseRating.toDouble(),
+    rating = rating.toDouble(),
+    lyrics = lyrics,
+    comment = comment,
+    language = language,
+    relativePath = filename,
+    owner = owner,
+    flag = flag != 0,
+    multiUserId = multiUserId,
+    searchTitle = title.toSearchString(),
+    searchAlbum = album.name.toSearchString(),
+    searchArtist = artist.name.toSearchString()
+)
