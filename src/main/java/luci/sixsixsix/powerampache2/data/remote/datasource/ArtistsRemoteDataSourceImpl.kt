@@ -2,8 +2,8 @@ package luci.sixsixsix.powerampache2.data.remote.datasource
 
 import javax.inject.Inject
 import luci.sixsixsix.powerampache2.data.remote.MainNetwork
-import luci.sixsixsix.powerampache2.data.remote.dto.toFlag
 import luci.sixsixsix.powerampache2.data.remote.dto.toArtist
+import luci.sixsixsix.powerampache2.data.remote.dto.toFlag
 import luci.sixsixsix.powerampache2.data.remote.dto.toSong
 import luci.sixsixsix.powerampache2.domain.datasource.ArtistsRemoteDataSource
 
