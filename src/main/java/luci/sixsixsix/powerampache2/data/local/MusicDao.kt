@@ -5,8 +5,10 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import luci.sixsixsix.powerampache2.data.local.entities.AlbumEntity
 import luci.sixsixsix.powerampache2.data.local.entities.ArtistEntity
@@ -55,7 +57,10 @@ interface MusicDao {
     /** The current user's key, `multiuserDbKey(username, serverUrl)` of the credentials; "" when logged out. */
     suspend fun multiUserId(): String = getCredentials().toMultiUserId()
 
-    fun multiUserIdFlow(): Flow<String> = credentialsFlow().map { it.toMultiUserId() }.distinctUntilChanged()
+    /** The [flow] of the current user, switched when the user changes. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <T> ofCurrentUser(flow: (multiUserId: String) -> Flow<T>): Flow<T> =
+        credentialsFlow().map { it.toMultiUserId() }.distinctUntilChanged().flatMapLatest(flow)
 
     @Query(SESSION)
     suspend fun getSession(): SessionEntity?
