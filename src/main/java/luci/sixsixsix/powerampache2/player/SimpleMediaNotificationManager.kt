@@ -11,11 +11,11 @@ import javax.inject.Inject
 
 /**
  * The playback notification: Media3's default media notification, on the app's own channel. The
- * session service shows it for [PlayerManager]'s player through its media session.
+ * session service shows it for the session's player, so [playerManager] is not needed.
  */
 class SimpleMediaNotificationManager @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val playerManager: PlayerManager
+    playerManager: PlayerManager
 ) {
     /** Creates the channel; the service passes the result to `setMediaNotificationProvider`. */
     fun notificationProvider(): MediaNotification.Provider {

@@ -92,7 +92,7 @@ class SimpleMediaServiceHandler @Inject constructor(
     fun onPlayerEvent(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.SetQueue -> setQueue(event.items, event.play)
-            PlayerEvent.PlayPause -> if (Util.handlePlayPauseButtonAction(player)) startService()
+            PlayerEvent.PlayPause -> if (Util.handlePlayPauseButtonAction(player) && player.playWhenReady) startService()
             PlayerEvent.Next -> player.seekToNext()
             PlayerEvent.Previous -> player.seekToPrevious()
             is PlayerEvent.SeekTo -> player.seekTo(event.positionMs)
