@@ -117,10 +117,13 @@ class PlayerTest {
     @Test
     fun streamsTheQueueInOrderShufflesItWithoutAStopAndPlaysADownloadWithTheServerStopped() {
         val (auth, songs) = login()
-        play(songs.take(2))
-        waitUntil { state.isPlaying && state.progress > 0 }
+        // loaded paused: the fake audio output plays a whole song faster than the looper reports it
+        play(songs.take(2), play = false)
+        player.prepare()
+        waitUntil { state.duration > 0 }
         assertEquals(songs[0].mediaId to songs[0].time * 1000L, state.mediaId to state.duration)
         handler.onPlayerEvent(PlayerEvent.Next)
+        handler.onPlayerEvent(PlayerEvent.PlayPause)
         waitUntil { state.mediaId == songs[1].mediaId && state.progress > 0 }
         assertEquals(songs[1], playlistManager.currentSong.value)
 
