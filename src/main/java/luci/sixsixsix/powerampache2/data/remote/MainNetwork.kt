@@ -66,8 +66,9 @@ interface MainNetwork {
         @Query("fullname") fullName: String
     ): SuccessDto
 
+    /** [username] null: the session's own user. */
     @GET(API + "user")
-    suspend fun getUser(@Query("username") username: String): UserResponse
+    suspend fun getUser(@Query("username") username: String?): UserResponse
 
     /** [sort]: `name|artist|year|rating|average_rating,ASC|DESC`. */
     @GET(API + "albums")

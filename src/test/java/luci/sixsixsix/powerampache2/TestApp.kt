@@ -1,0 +1,63 @@
+package luci.sixsixsix.powerampache2
+
+import ampache.AmpacheServer
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import luci.sixsixsix.powerampache2.common.DataStringsProviderImpl
+import luci.sixsixsix.powerampache2.data.MusicRepositoryImpl
+import luci.sixsixsix.powerampache2.data.SharedPreferencesManagerImpl
+import luci.sixsixsix.powerampache2.data.currentLocalSettings
+import luci.sixsixsix.powerampache2.data.error.ErrorHandlerImpl
+import luci.sixsixsix.powerampache2.data.local.MusicDatabase
+import luci.sixsixsix.powerampache2.data.remote.AmpacheInterceptor
+import luci.sixsixsix.powerampache2.data.remote.AmpacheOkHttpClientBuilder
+import luci.sixsixsix.powerampache2.data.remote.ConfigProviderImpl
+import luci.sixsixsix.powerampache2.data.remote.DateMapperImpl
+import luci.sixsixsix.powerampache2.data.remote.MainNetwork
+import luci.sixsixsix.powerampache2.domain.common.Resource
+import luci.sixsixsix.powerampache2.domain.datasource.DbDataSource
+import luci.sixsixsix.powerampache2.errorlogger.di.ErrorHandlerModule
+
+/**
+ * The data layer wired as the app's modules wire it, over the replacement server and an in-memory
+ * database. Call [close] after each test.
+ */
+class TestApp(sessionSeconds: Long = 3600) {
+    val server: AmpacheServer = AmpacheServer(sessionSeconds).start()
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val db: MusicDatabase = Room.inMemoryDatabaseBuilder(app, MusicDatabase::class.java).build()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val config = ConfigProviderImpl()
+    val prefs = SharedPreferencesManagerImpl(WeakReference(app))
+    val api: MainNetwork = MainNetwork.buildRetrofit(
+        AmpacheOkHttpClientBuilder(prefs, config).newBuilder().addInterceptor(AmpacheInterceptor(db, config)).build()
+    ).create(MainNetwork::class.java)
+    val dbDataSource = object : DbDataSource {
+        override suspend fun getLocalSettings() = db.getDao().currentLocalSettings()
+    }
+    val errorHandler = ErrorHandlerImpl(
+        dbDataSource, ErrorHandlerModule.provideErrorHandlerApi(), config, DataStringsProviderImpl(app), scope
+    )
+
+    fun newMusicRepository() = MusicRepositoryImpl(api, DateMapperImpl(), db, errorHandler, config, scope)
+
+    val music = newMusicRepository()
+
+    /** Logs in to [server] (admin by default) and fails the test if that fails. */
+    fun login(username: String = "admin", password: String = "admin-pass") = runBlocking {
+        music.login(server.url, username, password) as Resource.Success
+    }
+
+    fun close() {
+        scope.cancel()
+        server.stop()
+        db.close()
+    }
+}
