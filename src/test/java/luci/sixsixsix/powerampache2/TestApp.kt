@@ -12,10 +12,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import luci.sixsixsix.powerampache2.common.DataStringsProviderImpl
 import luci.sixsixsix.powerampache2.data.MusicRepositoryImpl
+import luci.sixsixsix.powerampache2.data.SettingsRepositoryImpl
 import luci.sixsixsix.powerampache2.data.SharedPreferencesManagerImpl
 import luci.sixsixsix.powerampache2.data.currentLocalSettings
 import luci.sixsixsix.powerampache2.data.error.ErrorHandlerImpl
 import luci.sixsixsix.powerampache2.data.local.MusicDatabase
+import luci.sixsixsix.powerampache2.data.local.StorageManagerImpl
 import luci.sixsixsix.powerampache2.data.remote.AmpacheInterceptor
 import luci.sixsixsix.powerampache2.data.remote.AmpacheOkHttpClientBuilder
 import luci.sixsixsix.powerampache2.data.remote.ConfigProviderImpl
@@ -49,6 +51,8 @@ class TestApp(sessionSeconds: Long = 3600) {
     fun newMusicRepository() = MusicRepositoryImpl(api, DateMapperImpl(), db, errorHandler, config, scope)
 
     val music = newMusicRepository()
+    val storage = StorageManagerImpl(music, app, prefs)
+    val settings = SettingsRepositoryImpl(api, db, errorHandler, storage)
 
     /** Logs in to [server] (admin by default) and fails the test if that fails. */
     fun login(username: String = "admin", password: String = "admin-pass") = runBlocking {

@@ -10,6 +10,7 @@ import luci.sixsixsix.powerampache2.data.local.MusicDao
 import luci.sixsixsix.powerampache2.data.local.entities.toLocalSettings
 import luci.sixsixsix.powerampache2.domain.common.Resource
 import luci.sixsixsix.powerampache2.domain.errors.ErrorHandler
+import luci.sixsixsix.powerampache2.domain.errors.MusicException
 import luci.sixsixsix.powerampache2.domain.models.settings.LocalSettings
 
 /** A command or uncached read: `Success` of [block], or `Error` with the user message (logged under [label]). */
@@ -33,4 +34,9 @@ fun <T> ErrorHandler.fetch(label: String, block: suspend FlowCollector<Resource<
 suspend fun MusicDao.currentLocalSettings(): LocalSettings {
     val username = getCredentials()?.username ?: ""
     return getSettings(username)?.toLocalSettings() ?: LocalSettings(username = username)
+}
+
+/** Throws `MusicException(OFFLINE)` when the current user is in offline mode. */
+suspend fun MusicDao.checkOnline() {
+    if (currentLocalSettings().isOfflineModeEnabled) throw MusicException(MusicException.Reason.OFFLINE)
 }

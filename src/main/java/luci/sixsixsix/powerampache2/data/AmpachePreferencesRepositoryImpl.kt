@@ -1,0 +1,40 @@
+package luci.sixsixsix.powerampache2.data
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import luci.sixsixsix.powerampache2.data.local.MusicDatabase
+import luci.sixsixsix.powerampache2.data.remote.MainNetwork
+import luci.sixsixsix.powerampache2.data.remote.dto.toAmpachePreference
+import luci.sixsixsix.powerampache2.domain.AmpachePreferencesRepository
+import luci.sixsixsix.powerampache2.domain.errors.ErrorHandler
+import luci.sixsixsix.powerampache2.domain.errors.MusicException
+import luci.sixsixsix.powerampache2.domain.models.AmpachePreference
+
+@Singleton
+class AmpachePreferencesRepositoryImpl @Inject constructor(
+    private val api: MainNetwork,
+    db: MusicDatabase,
+    private val errorHandler: ErrorHandler
+) : AmpachePreferencesRepository {
+    private val dao = db.getDao()
+
+    override suspend fun getUserPreferences() = errorHandler.resourceOf("getUserPreferences") {
+        dao.checkOnline()
+        api.getUserPreferences().preference.map { it.toAmpachePreference() }
+    }
+
+    override suspend fun getSystemPreferences() = errorHandler.resourceOf("getSystemPreferences") {
+        dao.checkOnline()
+        api.getSystemPreferences().preference.map { it.toAmpachePreference() }
+    }
+
+    override suspend fun updatePreference(preference: AmpachePreference, value: String) =
+        errorHandler.resourceOf("updatePreference") {
+            dao.checkOnline()
+            try {
+                api.updatePreference(preference.name, value).toAmpachePreference()
+            } catch (e: MusicException) {
+                throw MusicException(MusicException.Reason.CANNOT_EDIT_PREFERENCE)
+            }
+        }
+}
