@@ -14,8 +14,8 @@ import luci.sixsixsix.powerampache2.common.DataStringsProviderImpl
 import luci.sixsixsix.powerampache2.data.MusicRepositoryImpl
 import luci.sixsixsix.powerampache2.data.SettingsRepositoryImpl
 import luci.sixsixsix.powerampache2.data.SharedPreferencesManagerImpl
-import luci.sixsixsix.powerampache2.data.currentLocalSettings
 import luci.sixsixsix.powerampache2.data.error.ErrorHandlerImpl
+import luci.sixsixsix.powerampache2.data.local.DbDataSourceImpl
 import luci.sixsixsix.powerampache2.data.local.MusicDatabase
 import luci.sixsixsix.powerampache2.data.local.StorageManagerImpl
 import luci.sixsixsix.powerampache2.data.remote.AmpacheInterceptor
@@ -24,7 +24,6 @@ import luci.sixsixsix.powerampache2.data.remote.ConfigProviderImpl
 import luci.sixsixsix.powerampache2.data.remote.DateMapperImpl
 import luci.sixsixsix.powerampache2.data.remote.MainNetwork
 import luci.sixsixsix.powerampache2.domain.common.Resource
-import luci.sixsixsix.powerampache2.domain.datasource.DbDataSource
 import luci.sixsixsix.powerampache2.errorlogger.di.ErrorHandlerModule
 
 /**
@@ -41,9 +40,7 @@ class TestApp(sessionSeconds: Long = 3600) {
     val api: MainNetwork = MainNetwork.buildRetrofit(
         AmpacheOkHttpClientBuilder(prefs, config).newBuilder().addInterceptor(AmpacheInterceptor(db, config)).build()
     ).create(MainNetwork::class.java)
-    val dbDataSource = object : DbDataSource {
-        override suspend fun getLocalSettings() = db.getDao().currentLocalSettings()
-    }
+    val dbDataSource = DbDataSourceImpl(db)
     val errorHandler = ErrorHandlerImpl(
         dbDataSource, ErrorHandlerModule.provideErrorHandlerApi(), config, DataStringsProviderImpl(app), scope
     )
