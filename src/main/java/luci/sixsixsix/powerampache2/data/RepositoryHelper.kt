@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -15,7 +14,7 @@ import luci.sixsixsix.powerampache2.domain.common.Resource
 import luci.sixsixsix.powerampache2.domain.errors.ErrorHandler
 import luci.sixsixsix.powerampache2.domain.errors.MusicException
 
-/** The `Resource` conventions of the library repositories, with the current user's offline mode. */
+/** The `Resource` conventions of the library repositories, in the current user's offline mode. */
 class RepositoryHelper(private val dao: MusicDao, private val errorHandler: ErrorHandler) {
     @OptIn(ExperimentalCoroutinesApi::class)
     val offlineModeFlow: Flow<Boolean> = dao.credentialsFlow()
@@ -23,7 +22,7 @@ class RepositoryHelper(private val dao: MusicDao, private val errorHandler: Erro
         .map { it?.isOfflineModeEnabled == true }
         .distinctUntilChanged()
 
-    suspend fun isOfflineModeEnabled() = offlineModeFlow.first()
+    suspend fun isOfflineModeEnabled() = dao.currentLocalSettings().isOfflineModeEnabled
 
     suspend fun requireOnline() {
         if (isOfflineModeEnabled()) throw MusicException(MusicException.Reason.OFFLINE)
@@ -40,33 +39,25 @@ class RepositoryHelper(private val dao: MusicDao, private val errorHandler: Erro
         cached: suspend () -> T?,
         remote: suspend () -> T,
         save: suspend (T) -> Unit = {}
-    ): Flow<Resource<T>> = flow {
-        emit(Resource.Loading(true))
+    ): Flow<Resource<T>> = errorHandler.fetch(label) {
         if (isOfflineModeEnabled()) {
             emit(Resource.Success(offline()))
-        } else {
-            cached()?.let { emit(Resource.Success(it)) }
-            if (fetchRemote) {
-                val network = remote()
-                save(network)
-                emit(Resource.Success(cached() ?: network, networkData = network))
-            }
+            return@fetch
         }
-        emit(Resource.Loading(false))
-    }.catch {
-        emit(Resource.Error(errorHandler(label, it), it))
-        emit(Resource.Loading(false))
+        cached()?.let { emit(Resource.Success(it)) }
+        if (fetchRemote) {
+            val network = remote()
+            save(network)
+            emit(Resource.Success(cached() ?: network, networkData = network))
+        }
     }
 
     /** A command; one that [needsServer] fails with `OFFLINE` in offline mode. */
-    suspend fun <T> command(label: String, needsServer: Boolean = true, block: suspend () -> T): Resource<T> = try {
-        if (needsServer) requireOnline()
-        Resource.Success(block())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        Resource.Error(errorHandler(label, e), e)
-    }
+    suspend fun <T> command(label: String, needsServer: Boolean = true, block: suspend () -> T) =
+        errorHandler.resourceOf(label) {
+            if (needsServer) requireOnline()
+            block()
+        }
 
     /** [block]'s result; null when it fails (logged). */
     suspend fun <T> logged(label: String, block: suspend () -> T): T? = try {
