@@ -11,18 +11,27 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import luci.sixsixsix.powerampache2.common.DataStringsProviderImpl
+import luci.sixsixsix.powerampache2.common.WorkerHelperImpl
 import luci.sixsixsix.powerampache2.data.MusicRepositoryImpl
 import luci.sixsixsix.powerampache2.data.SettingsRepositoryImpl
 import luci.sixsixsix.powerampache2.data.SharedPreferencesManagerImpl
+import luci.sixsixsix.powerampache2.data.SongsRepositoryImpl
 import luci.sixsixsix.powerampache2.data.error.ErrorHandlerImpl
 import luci.sixsixsix.powerampache2.data.local.DbDataSourceImpl
 import luci.sixsixsix.powerampache2.data.local.MusicDatabase
 import luci.sixsixsix.powerampache2.data.local.StorageManagerImpl
+import luci.sixsixsix.powerampache2.data.local.datasource.SongsDbDataSourceImpl
+import luci.sixsixsix.powerampache2.data.offlinemode.SongsOfflineDataSourceImpl
+import luci.sixsixsix.powerampache2.data.plugins.InfoPluginClient
+import luci.sixsixsix.powerampache2.data.plugins.InfoPluginDataSourceImpl
+import luci.sixsixsix.powerampache2.data.plugins.LyricsPluginClient
+import luci.sixsixsix.powerampache2.data.plugins.LyricsPluginDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.AmpacheInterceptor
 import luci.sixsixsix.powerampache2.data.remote.AmpacheOkHttpClientBuilder
 import luci.sixsixsix.powerampache2.data.remote.ConfigProviderImpl
 import luci.sixsixsix.powerampache2.data.remote.DateMapperImpl
 import luci.sixsixsix.powerampache2.data.remote.MainNetwork
+import luci.sixsixsix.powerampache2.data.remote.datasource.SongsRemoteDataSourceImpl
 import luci.sixsixsix.powerampache2.domain.common.Resource
 import luci.sixsixsix.powerampache2.errorlogger.di.ErrorHandlerModule
 
@@ -50,6 +59,11 @@ class TestApp(sessionSeconds: Long = 3600) {
     val music = newMusicRepository()
     val storage = StorageManagerImpl(music, app, prefs)
     val settings = SettingsRepositoryImpl(api, db, errorHandler, storage)
+    val songs = SongsRepositoryImpl(
+        api, db, errorHandler, storage, WorkerHelperImpl(app), dbDataSource, SongsOfflineDataSourceImpl(db),
+        SongsDbDataSourceImpl(db), SongsRemoteDataSourceImpl(api), scope, LyricsPluginDataSourceImpl(LyricsPluginClient(app)),
+        InfoPluginDataSourceImpl(InfoPluginClient(app))
+    )
 
     /** Logs in to [server] (admin by default) and fails the test if that fails. */
     fun login(username: String = "admin", password: String = "admin-pass") = runBlocking {

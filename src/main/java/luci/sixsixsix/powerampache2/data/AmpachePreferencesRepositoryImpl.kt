@@ -14,23 +14,20 @@ import luci.sixsixsix.powerampache2.domain.models.AmpachePreference
 class AmpachePreferencesRepositoryImpl @Inject constructor(
     private val api: MainNetwork,
     db: MusicDatabase,
-    private val errorHandler: ErrorHandler
+    errorHandler: ErrorHandler
 ) : AmpachePreferencesRepository {
-    private val dao = db.getDao()
+    private val helper = RepositoryHelper(db.getDao(), errorHandler)
 
-    override suspend fun getUserPreferences() = errorHandler.resourceOf("getUserPreferences") {
-        dao.checkOnline()
+    override suspend fun getUserPreferences() = helper.command("getUserPreferences") {
         api.getUserPreferences().preference.map { it.toAmpachePreference() }
     }
 
-    override suspend fun getSystemPreferences() = errorHandler.resourceOf("getSystemPreferences") {
-        dao.checkOnline()
+    override suspend fun getSystemPreferences() = helper.command("getSystemPreferences") {
         api.getSystemPreferences().preference.map { it.toAmpachePreference() }
     }
 
     override suspend fun updatePreference(preference: AmpachePreference, value: String) =
-        errorHandler.resourceOf("updatePreference") {
-            dao.checkOnline()
+        helper.command("updatePreference") {
             try {
                 api.updatePreference(preference.name, value).toAmpachePreference()
             } catch (e: MusicException) {

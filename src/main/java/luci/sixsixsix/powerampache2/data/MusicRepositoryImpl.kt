@@ -22,7 +22,6 @@ import luci.sixsixsix.powerampache2.data.remote.dto.toServerInfo
 import luci.sixsixsix.powerampache2.data.remote.dto.toSession
 import luci.sixsixsix.powerampache2.data.remote.dto.toUser
 import luci.sixsixsix.powerampache2.domain.MusicRepository
-import luci.sixsixsix.powerampache2.domain.common.Resource.Success
 import luci.sixsixsix.powerampache2.domain.errors.ErrorHandler
 import luci.sixsixsix.powerampache2.domain.errors.MusicException
 import luci.sixsixsix.powerampache2.domain.errors.MusicException.Reason
@@ -48,6 +47,7 @@ class MusicRepositoryImpl @Inject constructor(
     applicationCoroutineScope: CoroutineScope
 ) : MusicRepository {
     private val dao = db.getDao()
+    private val helper = RepositoryHelper(dao, errorHandler)
     private val serverInfo = MutableStateFlow(ServerInfo())
 
     override val sessionFlow = dao.sessionFlow().map { it?.toSession() }
@@ -87,7 +87,7 @@ class MusicRepositoryImpl @Inject constructor(
         }
 
     override suspend fun ping() = errorHandler.resourceOf("ping") {
-        if (!dao.currentLocalSettings().isOfflineModeEnabled) {
+        if (!helper.isOfflineModeEnabled()) {
             val pong = api.ping()
             val credentials = dao.getCredentials()
             if (pong.sessionExpire != null) {
@@ -101,27 +101,26 @@ class MusicRepositoryImpl @Inject constructor(
     }
 
     override suspend fun logout() = errorHandler.resourceOf("logout") {
-        if (!dao.currentLocalSettings().isOfflineModeEnabled) {
-            errorHandler.resourceOf("logout goodbye") { api.goodbye() }
+        if (!helper.isOfflineModeEnabled()) {
+            helper.logged("logout goodbye") { api.goodbye() }
         }
         clearCurrentUser()
     }
 
-    override fun getGenres(fetchRemote: Boolean) = errorHandler.fetch<List<Genre>>("getGenres") {
-        val key = dao.multiUserId()
-        if (dao.currentLocalSettings().isOfflineModeEnabled) {
-            val downloaded = dao.downloadedSongsFlow(key, "").first()
-            emit(Success(downloaded.flatMap { it.genre }.distinctBy { it.id }.map { Genre(id = it.id, name = it.name) }))
-            return@fetch
+    override fun getGenres(fetchRemote: Boolean) = helper.fetch(
+        label = "getGenres",
+        fetchRemote = fetchRemote,
+        offline = {
+            val downloaded = dao.downloadedSongsFlow(dao.multiUserId(), "").first()
+            downloaded.flatMap { it.genre }.distinctBy { it.id }.map { Genre(id = it.id, name = it.name) }
+        },
+        cached = { dao.getGenres(dao.multiUserId()).map { it.toGenre() }.ifEmpty { null } },
+        remote = { api.getGenres().genre.map { it.toGenre() } },
+        save = { genres ->
+            val key = dao.multiUserId()
+            dao.writeGenres(genres.map { GenreEntity(it.id, it.name, it.albums, it.artists, it.songs, it.playlists, key) })
         }
-        val cached = dao.getGenres(key).map { it.toGenre() }
-        if (cached.isNotEmpty()) emit(Success(cached))
-        if (fetchRemote) {
-            val remote = api.getGenres().genre.map { it.toGenre() }
-            dao.writeGenres(remote.map { GenreEntity(it.id, it.name, it.albums, it.artists, it.songs, it.playlists, key) })
-            emit(Success(dao.getGenres(key).map { it.toGenre() }, networkData = remote))
-        }
-    }
+    )
 
     /** Handshake with the password or, when not blank, the API key; stores and returns the session. */
     private suspend fun handshake(serverUrl: String, username: String, password: String, authToken: String): Session {

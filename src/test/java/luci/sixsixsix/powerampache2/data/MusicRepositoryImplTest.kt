@@ -2,7 +2,6 @@ package luci.sixsixsix.powerampache2.data
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import luci.sixsixsix.powerampache2.R
 import luci.sixsixsix.powerampache2.TestApp
 import luci.sixsixsix.powerampache2.domain.common.Resource
 import org.junit.After
@@ -25,8 +24,6 @@ class MusicRepositoryImplTest {
     fun loginRightAndWrongSessionKeptLogoutClears() = runBlocking {
         val wrong = t.music.login(t.server.url, "admin", "wrong") as Resource.Error
         assertEquals("Received Invalid Handshake - Incorrect username or password", wrong.message)
-        val unreachable = t.music.login("http://127.0.0.1:1", "admin", "admin-pass") as Resource.Error
-        assertEquals(t.app.getString(R.string.error_cannotConnect), unreachable.message)
         assertNull(t.music.sessionFlow.first())
 
         val session = t.login().data

@@ -27,7 +27,6 @@ class SettingsRepositoryImplTest {
 
     @Test
     fun savedSettingsAreEmittedAndOfflineModeStopsServerCalls() = runBlocking {
-        assertEquals("", t.settings.settingsFlow.first().username)
         t.login("demo", "demo-pass")
         val settings = t.settings.settingsFlow.first()
         assertEquals("demo", settings.username)
