@@ -65,7 +65,7 @@ class MusicRepositoryImpl @Inject constructor(
                     null
                 } ?: throw MusicException(Reason.USER_FETCH)
                 if (user.disabled) throw MusicException(Reason.USER_NOT_ENABLED)
-                // an API-key login may come without a username: the user's own keys the rows
+                // an API-key login may come without a username: the server's name for the user keys the rows
                 val credentials = CredentialsEntity(username = user.username, password = password, authToken = authToken, serverUrl = serverUrl)
                 dao.writeCredentials(credentials)
                 dao.writeUser(user.toEntity(credentials.multiUserId))
