@@ -1,6 +1,7 @@
 package luci.sixsixsix.powerampache2.data
 
 import java.io.File
+import java.net.URI
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -8,15 +9,11 @@ import kotlinx.coroutines.runBlocking
 import luci.sixsixsix.powerampache2.TestApp
 import luci.sixsixsix.powerampache2.data.local.datasource.AlbumsDbDataSourceImpl
 import luci.sixsixsix.powerampache2.data.local.datasource.PlaylistsDbDataSourceImpl
-import luci.sixsixsix.powerampache2.data.local.datasource.SongsDbDataSourceImpl
 import luci.sixsixsix.powerampache2.data.local.entities.toLocalSettingsEntity
 import luci.sixsixsix.powerampache2.data.offlinemode.AlbumsOfflineDataSourceImpl
 import luci.sixsixsix.powerampache2.data.offlinemode.PlaylistsOfflineDataSourceImpl
-import luci.sixsixsix.powerampache2.data.offlinemode.SongsOfflineDataSourceImpl
 import luci.sixsixsix.powerampache2.data.plugins.InfoPluginClient
 import luci.sixsixsix.powerampache2.data.plugins.InfoPluginDataSourceImpl
-import luci.sixsixsix.powerampache2.data.plugins.LyricsPluginClient
-import luci.sixsixsix.powerampache2.data.plugins.LyricsPluginDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.datasource.AlbumsRemoteDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.datasource.PlaylistsRemoteDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.datasource.SongsRemoteDataSourceImpl
@@ -25,6 +22,7 @@ import luci.sixsixsix.powerampache2.domain.errors.MusicException
 import luci.sixsixsix.powerampache2.domain.models.settings.LocalSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,20 +33,13 @@ class LibraryRepositoriesTest {
     private val info = InfoPluginDataSourceImpl(InfoPluginClient(t.app))
     private val remoteSongs = SongsRemoteDataSourceImpl(t.api)
     private val remotePlaylists = PlaylistsRemoteDataSourceImpl(t.api)
-    private val offlineSongs = SongsOfflineDataSourceImpl(t.db)
     private val albums = AlbumsRepositoryImpl(
         AlbumsDbDataSourceImpl(t.db), AlbumsOfflineDataSourceImpl(t.db), AlbumsRemoteDataSourceImpl(t.api), info, t.api, t.db, t.errorHandler
     )
-    private val songs = SongsRepositoryImpl(
-        t.api, t.db, t.errorHandler, stub(), stub(), t.dbDataSource, offlineSongs, SongsDbDataSourceImpl(t.db),
-        remoteSongs, t.scope, LyricsPluginDataSourceImpl(LyricsPluginClient(t.app)), info
-    )
+    private val songs = t.songs
     private val playlists = PlaylistsRepositoryImpl(
         PlaylistsDbDataSourceImpl(t.db), PlaylistsOfflineDataSourceImpl(t.db), remotePlaylists, t.api, t.db, t.errorHandler, t.config
     )
-
-    private inline fun <reified T> stub() =
-        java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @After
     fun tearDown() = t.close()
@@ -69,7 +60,7 @@ class LibraryRepositoriesTest {
 
         val again = albums.getAlbums().all()
         assertEquals(fetched, (again[0] as Resource.Success).data.map { it.id })
-        assert(again[1] is Resource.Error)
+        assertTrue(again[1] is Resource.Error)
         assertEquals(albumSongs, (songs.getSongsFromAlbum(fetched[0]).all()[0] as Resource.Success).data)
     }
 
@@ -78,14 +69,13 @@ class LibraryRepositoriesTest {
         t.login()
         albums.getAlbums().stored()
         val song = songs.getSongs().stored().first { it.mediaId == "1" }
-        val file = File.createTempFile("song", ".wav").apply { writeBytes(remoteSongs.downloadSong("1").readBytes()) }
-        offlineSongs.saveDownloadedSong(song, file.toURI().toString())
+        assertTrue(songs.downloadSong("1") is Resource.Success)
         t.db.getDao().writeSettings(LocalSettings(username = "admin", isOfflineModeEnabled = true).toLocalSettingsEntity())
         t.server.stop()
 
         assertEquals(listOf("1"), songs.getSongs().all().single().let { it as Resource.Success }.data.map { it.mediaId })
         assertEquals(listOf(song.album.id), albums.getAlbums().stored().map { it.id })
-        assertEquals(file.toURI().toString(), songs.getSongUri(song))
+        assertTrue(File(URI(songs.getSongUri(song))).length() > 0)
         songs.recordPlay(song)
         assertEquals(listOf(song.album.id), albums.getRecentAlbums().first().map { it.id })
         assertEquals(listOf(song.album.id), albums.getRandomAlbums().first().map { it.id })
@@ -95,16 +85,16 @@ class LibraryRepositoriesTest {
     @Test
     fun flagsAndPlaylistEditsReachTheServer() = runBlocking {
         t.login()
-        assert(songs.likeSong("3", true) is Resource.Success)
+        assertTrue(songs.likeSong("3", true) is Resource.Success)
         assertEquals(1, remoteSongs.getSong("3").flag)
-        assert(albums.likeAlbum("5", true) is Resource.Success)
+        assertTrue(albums.likeAlbum("5", true) is Resource.Success)
         assertEquals(listOf("5"), albums.getFlaggedAlbums().first().map { it.id })
 
         val playlist = (playlists.createPlaylist("Road Trip") as Resource.Success).data
         val (two, five) = listOf("2", "5").map { remoteSongs.getSong(it) }
-        assert(playlists.addSongsToPlaylist(playlist.id, listOf(two, five)) is Resource.Success)
+        assertTrue(playlists.addSongsToPlaylist(playlist.id, listOf(two, five)) is Resource.Success)
         assertEquals(MusicException.Reason.DUPLICATE, playlists.addSongsToPlaylist(playlist.id, listOf(two)).reason())
-        assert(playlists.removeSongFromPlaylist(playlist.id, "2") is Resource.Success)
+        assertTrue(playlists.removeSongFromPlaylist(playlist.id, "2") is Resource.Success)
         assertEquals(listOf("5"), remotePlaylists.getPlaylistSongs(playlist.id).map { it.mediaId })
         assertEquals(listOf("5"), playlists.getPlaylistSongs(playlist, fetchRemote = false).stored().map { it.mediaId })
     }
