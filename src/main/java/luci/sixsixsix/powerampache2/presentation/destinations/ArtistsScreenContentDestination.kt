@@ -49,7 +49,7 @@ object ArtistsScreenContentDestination : TypedDestination<ArtistsScreenContentDe
             }"
     )
 
-    operator fun invoke(navArgs: NavArgs) = invoke(
+    override operator fun invoke(navArgs: NavArgs) = invoke(
         isLoading = navArgs.isLoading,
         isRefreshing = navArgs.isRefreshing,
         gridPerRow = navArgs.gridPerRow,
@@ -102,13 +102,11 @@ object ArtistsScreenContentDestination : TypedDestination<ArtistsScreenContentDe
     )
 
     @Composable
-    override fun Content(
-        scope: DestinationScope<NavArgs>
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Resolves the dependencies registered for this destination. The artists list, side effect
         // and event handler passed below are all looked up from this container.
-        val container = scope.buildDependencies()
-        val navArgs = scope.navArgs
+        val container = buildDependencies()
+        val navArgs = this.navArgs
 
         with(navArgs) {
             // Each require(false) is matched by parameter type. A missing dependency fails here

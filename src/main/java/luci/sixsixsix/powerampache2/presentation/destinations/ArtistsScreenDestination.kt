@@ -32,7 +32,7 @@ object ArtistsScreenDestination : TypedDestination<ArtistsScreenDestination.NavA
         DestinationsIntNavType.serializeValue(gridPerRow)
     }")
 
-    operator fun invoke(navArgs: NavArgs) = invoke(
+    override operator fun invoke(navArgs: NavArgs) = invoke(
         gridPerRow = navArgs.gridPerRow,
     )
 
@@ -57,13 +57,11 @@ object ArtistsScreenDestination : TypedDestination<ArtistsScreenDestination.NavA
     )
 
     @Composable
-    override fun Content(
-        scope: DestinationScope<NavArgs>
-    ) {
-        scope.navArgs.apply {
+    override fun DestinationScope<NavArgs>.Content() {
+        navArgs.apply {
             // Only the navigator and the grid size are passed on; nothing is taken from a
             // dependency container here.
-            ArtistsScreen(scope.destinationsNavigator, gridPerRow)
+            ArtistsScreen(destinationsNavigator, gridPerRow)
         }
     }
 }
