@@ -8,10 +8,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -37,6 +36,7 @@ fun LoadingShimmerScreenSection() {
         )
         LazyRow(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.home_album_item_image_text_padding)),
+            contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.listItem_padding_horizontal)),
             userScrollEnabled = false
         ) {
             items(6, itemContent = `ComposableSingletons$LoadingShimmerScreenKt`.`lambda$-489416989`)
@@ -48,8 +48,8 @@ fun LoadingShimmerScreenSection() {
 @Composable
 fun AlbumItemSquareLoading() {
     val alpha by rememberInfiniteTransition(label = "shimmer").animateFloat(
-        initialValue = 0.3f,
-        targetValue = 0.8f,
+        initialValue = 0.5f,
+        targetValue = 1f,
         animationSpec = infiniteRepeatable(tween(durationMillis = 800), RepeatMode.Reverse),
         label = "shimmerAlpha"
     )
