@@ -30,8 +30,8 @@ import luci.sixsixsix.powerampache2.presentation.common.playlistTitle
 import luci.sixsixsix.powerampache2.presentation.screens.main.screens.components.`ComposableSingletons$LoadingShimmerScreenKt`
 
 /**
- * The home sections as rows of albums, artists and playlists, loading placeholders until the first
- * list arrives. [onItemClick] gets the tapped album, artist or playlist.
+ * The home sections as rows of albums, artists and playlists, loading placeholders until one has
+ * items. [onItemClick] gets the tapped album, artist or playlist.
  */
 @Composable
 fun HomeScreenContent(
@@ -48,7 +48,7 @@ fun HomeScreenContent(
                 }
             }
         }
-        if (state.sections.isEmpty()) {
+        if (state.shownSections.isEmpty()) {
             items(4, itemContent = `ComposableSingletons$LoadingShimmerScreenKt`.`lambda$1286213080`)
         }
         items(state.shownSections, key = { it.first.name }) { (section, items) ->

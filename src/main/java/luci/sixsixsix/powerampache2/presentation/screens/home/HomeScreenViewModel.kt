@@ -40,7 +40,7 @@ enum class HomeSection(@StringRes val title: Int) {
     MORE_ALBUMS(R.string.home_section_title_moreAlbums)
 }
 
-/** [sections] holds each section's latest list; empty until the first one arrives. */
+/** [sections] holds each section's latest list. */
 data class HomeScreenState(val sections: Map<HomeSection, List<AmpacheModel>> = mapOf()) {
     /** The sections that have items, in [HomeSection] order. */
     val shownSections: List<Pair<HomeSection, List<AmpacheModel>>>
