@@ -19,6 +19,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -46,13 +47,14 @@ import luci.sixsixsix.powerampache2.presentation.screens.main.screens.components
 import luci.sixsixsix.powerampache2.presentation.screens.main.screens.components.`ComposableSingletons$LoginButtonKt`
 import luci.sixsixsix.powerampache2.presentation.screens.settings.SettingsViewModel
 
-/** Server, account (password or API key) and sign-up; messages show as toasts. */
+/** Server, account (password or API key) and sign-up; messages show as toasts; the app version below. */
 @Composable
 fun LoginScreen(
     authViewModel: AuthViewModel,
     settingsViewModel: SettingsViewModel
 ) {
     val state by authViewModel.state.collectAsStateWithLifecycle()
+    val settingsState by settingsViewModel.state.collectAsStateWithLifecycle()
     val onEvent = authViewModel::onEvent
     val context = LocalContext.current
     LaunchedEffect(Unit) {
@@ -146,6 +148,7 @@ fun LoginScreen(
                 Text(stringResource(R.string.loginScreen_signup))
             }
         }
+        Text(settingsState.versionInfo, style = MaterialTheme.typography.labelSmall)
     }
 }
 
