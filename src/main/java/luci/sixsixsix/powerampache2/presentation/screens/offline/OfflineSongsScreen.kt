@@ -5,19 +5,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -25,7 +20,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import luci.sixsixsix.powerampache2.R
-import luci.sixsixsix.powerampache2.domain.models.Song
 import luci.sixsixsix.powerampache2.presentation.common.RefreshableList
 import luci.sixsixsix.powerampache2.presentation.common.songitem.SongItem
 import luci.sixsixsix.powerampache2.presentation.screens.main.viewmodel.MainEvent
@@ -61,7 +55,7 @@ fun OfflineSongsScreen(
 
 /**
  * The downloaded songs: a tap plays the list from that song, then calls [nowPlaying] (where the
- * caller shows what plays); the menu deletes a download after asking.
+ * caller shows what plays); the menu deletes the download.
  */
 @Destination
 @Composable
@@ -73,7 +67,6 @@ fun OfflineSongsMainContent(
     viewModel: OfflineSongsViewModel = hiltViewModel()
 ) {
     val songs by viewModel.songs.collectAsStateWithLifecycle()
-    var toDelete by remember { mutableStateOf<Song?>(null) }
     RefreshableList(
         isLoading = songs == null,
         isRefreshing = false,
@@ -94,31 +87,15 @@ fun OfflineSongsMainContent(
                     },
                     menuItems = { dismiss ->
                         DropdownMenuItem(
-                            text = { Text(stringResource(R.string.warning_song_remove_title)) },
+                            text = { Text(stringResource(R.string.settings_deleteDownloads_title)) },
                             onClick = {
                                 dismiss()
-                                toDelete = songWrapper.song
+                                mainViewModel.onEvent(MainEvent.DeleteDownloads(listOf(songWrapper.song)))
                             }
                         )
                     }
                 )
             }
         }
-    }
-    toDelete?.let { song ->
-        AlertDialog(
-            onDismissRequest = { toDelete = null },
-            title = { Text(stringResource(R.string.warning_song_remove_title)) },
-            text = { Text(stringResource(R.string.warning_song_remove_subtitle)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    toDelete = null
-                    mainViewModel.onEvent(MainEvent.DeleteDownloads(listOf(song)))
-                }) { Text(stringResource(android.R.string.ok)) }
-            },
-            dismissButton = {
-                TextButton(onClick = { toDelete = null }) { Text(stringResource(android.R.string.cancel)) }
-            }
-        )
     }
 }
