@@ -12,7 +12,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import luci.sixsixsix.powerampache2.common.DataStringsProviderImpl
 import luci.sixsixsix.powerampache2.common.WorkerHelperImpl
+import luci.sixsixsix.powerampache2.data.AlbumsRepositoryImpl
+import luci.sixsixsix.powerampache2.data.ArtistsRepositoryImpl
 import luci.sixsixsix.powerampache2.data.MusicRepositoryImpl
+import luci.sixsixsix.powerampache2.data.PlaylistsRepositoryImpl
 import luci.sixsixsix.powerampache2.data.SettingsRepositoryImpl
 import luci.sixsixsix.powerampache2.data.SharedPreferencesManagerImpl
 import luci.sixsixsix.powerampache2.data.SongsRepositoryImpl
@@ -20,7 +23,13 @@ import luci.sixsixsix.powerampache2.data.error.ErrorHandlerImpl
 import luci.sixsixsix.powerampache2.data.local.DbDataSourceImpl
 import luci.sixsixsix.powerampache2.data.local.MusicDatabase
 import luci.sixsixsix.powerampache2.data.local.StorageManagerImpl
+import luci.sixsixsix.powerampache2.data.local.datasource.AlbumsDbDataSourceImpl
+import luci.sixsixsix.powerampache2.data.local.datasource.ArtistsDbDataSourceImpl
+import luci.sixsixsix.powerampache2.data.local.datasource.PlaylistsDbDataSourceImpl
 import luci.sixsixsix.powerampache2.data.local.datasource.SongsDbDataSourceImpl
+import luci.sixsixsix.powerampache2.data.offlinemode.AlbumsOfflineDataSourceImpl
+import luci.sixsixsix.powerampache2.data.offlinemode.ArtistsOfflineDataSourceImpl
+import luci.sixsixsix.powerampache2.data.offlinemode.PlaylistsOfflineDataSourceImpl
 import luci.sixsixsix.powerampache2.data.offlinemode.SongsOfflineDataSourceImpl
 import luci.sixsixsix.powerampache2.data.plugins.InfoPluginClient
 import luci.sixsixsix.powerampache2.data.plugins.InfoPluginDataSourceImpl
@@ -31,6 +40,9 @@ import luci.sixsixsix.powerampache2.data.remote.AmpacheOkHttpClientBuilder
 import luci.sixsixsix.powerampache2.data.remote.ConfigProviderImpl
 import luci.sixsixsix.powerampache2.data.remote.DateMapperImpl
 import luci.sixsixsix.powerampache2.data.remote.MainNetwork
+import luci.sixsixsix.powerampache2.data.remote.datasource.AlbumsRemoteDataSourceImpl
+import luci.sixsixsix.powerampache2.data.remote.datasource.ArtistsRemoteDataSourceImpl
+import luci.sixsixsix.powerampache2.data.remote.datasource.PlaylistsRemoteDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.datasource.SongsRemoteDataSourceImpl
 import luci.sixsixsix.powerampache2.domain.common.Resource
 import luci.sixsixsix.powerampache2.errorlogger.di.ErrorHandlerModule
@@ -59,10 +71,20 @@ class TestApp(sessionSeconds: Long = 3600) {
     val music = newMusicRepository()
     val storage = StorageManagerImpl(music, app, prefs)
     val settings = SettingsRepositoryImpl(api, db, errorHandler, storage)
+    private val info = InfoPluginDataSourceImpl(InfoPluginClient(app))
     val songs = SongsRepositoryImpl(
         api, db, errorHandler, storage, WorkerHelperImpl(app), dbDataSource, SongsOfflineDataSourceImpl(db),
-        SongsDbDataSourceImpl(db), SongsRemoteDataSourceImpl(api), scope, LyricsPluginDataSourceImpl(LyricsPluginClient(app)),
-        InfoPluginDataSourceImpl(InfoPluginClient(app))
+        SongsDbDataSourceImpl(db), SongsRemoteDataSourceImpl(api), scope, LyricsPluginDataSourceImpl(LyricsPluginClient(app)), info
+    )
+    val albums = AlbumsRepositoryImpl(
+        AlbumsDbDataSourceImpl(db), AlbumsOfflineDataSourceImpl(db), AlbumsRemoteDataSourceImpl(api), info, api, db, errorHandler
+    )
+    val artists = ArtistsRepositoryImpl(
+        ArtistsRemoteDataSourceImpl(api), ArtistsDbDataSourceImpl(db), AlbumsDbDataSourceImpl(db), SongsDbDataSourceImpl(db),
+        ArtistsOfflineDataSourceImpl(db), SongsOfflineDataSourceImpl(db), info, api, db, errorHandler
+    )
+    val playlists = PlaylistsRepositoryImpl(
+        PlaylistsDbDataSourceImpl(db), PlaylistsOfflineDataSourceImpl(db), PlaylistsRemoteDataSourceImpl(api), api, db, errorHandler, config
     )
 
     /** Logs in to [server] (admin by default) and fails the test if that fails. */

@@ -6,6 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import luci.sixsixsix.powerampache2.presentation.common.songitem.rememberSongMenu
 import luci.sixsixsix.powerampache2.presentation.screens.main.viewmodel.MainEvent
 import luci.sixsixsix.powerampache2.presentation.screens.main.viewmodel.MainViewModel
 
@@ -21,6 +22,7 @@ fun SongsListScreen(
     SongsListScreenContent(
         state = state,
         onEvent = viewModel::onEvent,
-        onSongClick = { mainViewModel.onEvent(MainEvent.PlaySong(it)) }
+        onSongClick = { mainViewModel.onEvent(MainEvent.PlaySong(it)) },
+        menuItems = rememberSongMenu(mainViewModel::onEvent)
     )
 }
