@@ -1,10 +1,10 @@
-// Stands in for luci.sixsixsix.mrlog.MrLog, the maker's logging library: only the member the app calls.
+// Stands in for the maker's logging library (luci.sixsixsix.mrlog), with the one member the app calls.
 package luci.sixsixsix.mrlog
 
 import android.util.Log
 
 object MrLog {
-    fun e(throwable: Throwable) {
-        Log.e("MrLog", throwable.message, throwable)
+    fun e(t: Throwable) {
+        Log.e("MrLog", t.message, t)
     }
 }

@@ -1,6 +1,5 @@
 package luci.sixsixsix.powerampache2.presentation.screens.main.screens
 
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,7 +32,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -41,6 +39,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import luci.sixsixsix.powerampache2.R
 import luci.sixsixsix.powerampache2.presentation.common.DefaultFullWidthButton
+import luci.sixsixsix.powerampache2.presentation.common.ToastMessages
 import luci.sixsixsix.powerampache2.presentation.screens.main.AuthEvent
 import luci.sixsixsix.powerampache2.presentation.screens.main.AuthViewModel
 import luci.sixsixsix.powerampache2.presentation.screens.main.screens.components.SignUpBottomDrawer
@@ -56,10 +55,7 @@ fun LoginScreen(
     val state by authViewModel.state.collectAsStateWithLifecycle()
     val settingsState by settingsViewModel.state.collectAsStateWithLifecycle()
     val onEvent = authViewModel::onEvent
-    val context = LocalContext.current
-    LaunchedEffect(Unit) {
-        authViewModel.messages.collect { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
-    }
+    ToastMessages(authViewModel.messages)
     val isSignUpOpen = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(state.isSignedUp) { if (state.isSignedUp) isSignUpOpen.value = false }
     if (isSignUpOpen.value) {

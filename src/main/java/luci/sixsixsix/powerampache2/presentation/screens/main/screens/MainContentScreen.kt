@@ -42,6 +42,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -72,6 +73,7 @@ import luci.sixsixsix.powerampache2.presentation.destinations.OfflineSongsScreen
 import luci.sixsixsix.powerampache2.presentation.destinations.PlaylistDetailScreenDestination
 import luci.sixsixsix.powerampache2.presentation.destinations.PluginsScreenDestination
 import luci.sixsixsix.powerampache2.presentation.destinations.SettingsScreenDestination
+import luci.sixsixsix.powerampache2.presentation.navigation.Ampache2NavGraphs
 import luci.sixsixsix.powerampache2.presentation.screens.albums.AlbumsScreen
 import luci.sixsixsix.powerampache2.presentation.screens.artists.ArtistsScreen
 import luci.sixsixsix.powerampache2.presentation.screens.home.HomeScreen
@@ -117,6 +119,7 @@ fun MainContentScreen(
         return
     }
     ToastMessages(mainViewModel.messages)
+    LaunchedEffect(navigator) { Ampache2NavGraphs.navigator = navigator }
     val mainState by mainViewModel.state.collectAsStateWithLifecycle()
     val settingsState by settingsViewModel.state.collectAsStateWithLifecycle()
     val searchViewModel: SearchViewModel = hiltViewModel()
