@@ -7,12 +7,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.core.net.toUri
-import androidx.media3.common.AudioAttributes
-import androidx.media3.database.StandaloneDatabaseProvider
-import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.datasource.cache.NoOpCacheEvictor
-import androidx.media3.datasource.cache.SimpleCache
-import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,6 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import luci.sixsixsix.powerampache2.data.SharedPreferencesManagerImpl
 import luci.sixsixsix.powerampache2.data.SleepTimerEventBusImpl
+import luci.sixsixsix.powerampache2.di.AppModule
+import luci.sixsixsix.powerampache2.di.DataModule
+import luci.sixsixsix.powerampache2.di.ServiceModule
 import luci.sixsixsix.powerampache2.domain.errors.ErrorHandler
 import luci.sixsixsix.powerampache2.domain.models.Song
 import luci.sixsixsix.powerampache2.domain.usecase.settings.SleepTimerEndTimestampFlow
@@ -45,7 +42,6 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
-import java.nio.file.Files
 import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
@@ -71,8 +67,11 @@ class PlayerTest {
         override val errorLogs = MutableStateFlow(listOf<Nothing>())
         override fun invoke(label: String, e: Throwable): String = throw AssertionError(label, e)
     }
-    private val cache = SimpleCache(Files.createTempDirectory("cache").toFile(), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
-    private val playerManager = PlayerManager(context, AudioAttributes.DEFAULT, prefs, DefaultDataSource.Factory(context), cache)
+    private val cache = AppModule.providePlayerCache(context, prefs)
+    private val dataSourceFactory = DataModule.provideDataSourceFactory(
+        context, prefs, DataModule.provideAmpacheOkHttpClientBuilder(prefs, AppModule.provideConfigProvider())
+    )
+    private val playerManager = PlayerManager(context, AppModule.provideAudioAttributes(), prefs, dataSourceFactory, cache)
     private val player = playerManager.player
     private val playlistManager = MusicPlaylistManager()
     private val handler = SimpleMediaServiceHandler(playerManager, playlistManager, errorHandler, context)
@@ -150,8 +149,8 @@ class PlayerTest {
     @Test
     fun sleepTimerPausesThroughTheServiceAtOnceOrAtTheSongEndAndResets() {
         context.inject = {
-            it.mediaSession = MediaSession.Builder(context, player).build()
-            it.notificationManager = SimpleMediaNotificationManager(context, playerManager)
+            it.mediaSession = ServiceModule.provideMediaSession(context, playerManager)
+            it.notificationManager = ServiceModule.provideNotificationManager(context, playerManager)
             it.playerManager = playerManager
         }
         val service = Robolectric.buildService(SimpleMediaService::class.java).create().get()
