@@ -69,14 +69,13 @@ class TestApp(sessionSeconds: Long = 3600) {
     fun newMusicRepository() = MusicRepositoryImpl(api, DateMapperImpl(), db, errorHandler, config, scope)
 
     val music = newMusicRepository()
-    private val info = InfoPluginDataSourceImpl(InfoPluginClient(app))
     val storage = StorageManagerImpl(music, app, prefs)
     val settings = SettingsRepositoryImpl(api, db, errorHandler, storage)
+    private val info = InfoPluginDataSourceImpl(InfoPluginClient(app))
     val songs = SongsRepositoryImpl(
         api, db, errorHandler, storage, WorkerHelperImpl(app), dbDataSource, SongsOfflineDataSourceImpl(db),
         SongsDbDataSourceImpl(db), SongsRemoteDataSourceImpl(api), scope, LyricsPluginDataSourceImpl(LyricsPluginClient(app)), info
     )
-
     val albums = AlbumsRepositoryImpl(
         AlbumsDbDataSourceImpl(db), AlbumsOfflineDataSourceImpl(db), AlbumsRemoteDataSourceImpl(api), info, api, db, errorHandler
     )
