@@ -36,7 +36,6 @@ import luci.sixsixsix.powerampache2.data.plugins.InfoPluginDataSourceImpl
 import luci.sixsixsix.powerampache2.data.plugins.LyricsPluginClient
 import luci.sixsixsix.powerampache2.data.plugins.LyricsPluginDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.AmpacheInterceptor
-import luci.sixsixsix.powerampache2.data.remote.AmpacheOkHttpClientBuilder
 import luci.sixsixsix.powerampache2.data.remote.ConfigProviderImpl
 import luci.sixsixsix.powerampache2.data.remote.DateMapperImpl
 import luci.sixsixsix.powerampache2.data.remote.MainNetwork
@@ -44,6 +43,7 @@ import luci.sixsixsix.powerampache2.data.remote.datasource.AlbumsRemoteDataSourc
 import luci.sixsixsix.powerampache2.data.remote.datasource.ArtistsRemoteDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.datasource.PlaylistsRemoteDataSourceImpl
 import luci.sixsixsix.powerampache2.data.remote.datasource.SongsRemoteDataSourceImpl
+import luci.sixsixsix.powerampache2.di.DataModule
 import luci.sixsixsix.powerampache2.domain.common.Resource
 import luci.sixsixsix.powerampache2.errorlogger.di.ErrorHandlerModule
 
@@ -58,9 +58,9 @@ class TestApp(sessionSeconds: Long = 3600) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val config = ConfigProviderImpl()
     val prefs = SharedPreferencesManagerImpl(WeakReference(app))
-    val api: MainNetwork = MainNetwork.buildRetrofit(
-        AmpacheOkHttpClientBuilder(prefs, config).newBuilder().addInterceptor(AmpacheInterceptor(db, config)).build()
-    ).create(MainNetwork::class.java)
+    val api: MainNetwork = with(DataModule) {
+        provideAmpacheApi(provideRetrofit(provideOkHttp(AmpacheInterceptor(db, config), provideAmpacheOkHttpClientBuilder(prefs, config))))
+    }
     val dbDataSource = DbDataSourceImpl(db)
     val errorHandler = ErrorHandlerImpl(
         dbDataSource, ErrorHandlerModule.provideErrorHandlerApi(), config, DataStringsProviderImpl(app), scope
