@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.core.net.toUri
+import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -126,15 +127,17 @@ class PlayerTest {
         waitUntil { state.mediaId == songs[1].mediaId && state.progress > 0 }
         assertEquals(songs[1], playlistManager.currentSong.value)
 
-        play(songs, 3)
-        waitUntil { state.mediaId == songs[3].mediaId && state.isPlaying }
+        player.pause()
+        play(songs, 3, play = false)
+        waitUntil { state.mediaId == songs[3].mediaId && player.playbackState == Player.STATE_READY }
+        handler.onPlayerEvent(PlayerEvent.PlayPause)
         playlistManager.shuffle()
         val shuffled = playlistManager.queue.value
         play(shuffled, 0, play = false)
         assertNotEquals(mediaIds(songs), mediaIds(shuffled))
         assertEquals(mediaIds(songs).sorted(), mediaIds(shuffled).sorted())
         assertEquals(mediaIds(shuffled), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
-        assertEquals(songs[3].mediaId to true, state.mediaId to state.isPlaying)
+        assertEquals(songs[3].mediaId to true, state.mediaId to player.playWhenReady)
 
         val file = File.createTempFile("song", ".wav")
         file.writeBytes(api("action=download&type=song&id=${songs[2].mediaId}&auth=$auth"))

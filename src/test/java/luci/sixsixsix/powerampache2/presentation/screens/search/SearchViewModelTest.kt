@@ -3,7 +3,6 @@ package luci.sixsixsix.powerampache2.presentation.screens.search
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
@@ -23,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
-    private val t = TestApp().also { Dispatchers.setMain(UnconfinedTestDispatcher()) }
+    // Unconfined: the search debounce waits in real time
+    private val t = TestApp().also { Dispatchers.setMain(Dispatchers.Unconfined) }
 
     @After
     fun tearDown() {
