@@ -29,6 +29,8 @@ sealed interface MainEvent {
     data class DeleteDownloads(val songs: List<Song>) : MainEvent
     data class Like(val song: Song, val like: Boolean) : MainEvent
     data class Share(val song: Song) : MainEvent
+    /** Plays the song an app link points to, or says `share_song_cannot_find`. */
+    data class OpenLink(val link: String) : MainEvent
     /** Sends the queue to the chromecast plugin. */
     data object CastQueue : MainEvent
     /** Refused in offline mode (message `logout_offline_warning`). */

@@ -155,6 +155,9 @@ class MainViewModel @Inject constructor(
                 result.sendError()
             }
             is MainEvent.Share -> viewModelScope.launch { shareManager.shareSong(application, event.song) }
+            is MainEvent.OpenLink -> viewModelScope.launch {
+                shareManager.songFromLink(event.link)?.let { onEvent(MainEvent.PlaySong(it)) } ?: message(R.string.share_song_cannot_find)
+            }
             MainEvent.CastQueue -> viewModelScope.launch { castQueue() }
             MainEvent.Logout -> viewModelScope.launch {
                 // the session going away stops playback and clears the queue
