@@ -45,7 +45,7 @@ fun PluginsScreen(
                 SettingRow(title = name) {
                     Icon(
                         imageVector = if (isInstalled) Icons.Filled.CheckCircle else Icons.Outlined.Cancel,
-                        contentDescription = null,
+                        contentDescription = if (isInstalled) "$name installed" else "$name not installed",
                         tint = if (isInstalled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error
                     )
                 }

@@ -27,6 +27,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -103,7 +105,12 @@ fun SwitchSetting(
     onCheckedChange: (Boolean) -> Unit,
     enabled: Boolean = true
 ) = SettingRow(title = title, subtitle = subtitle) {
-    Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
+    Switch(
+        checked = checked,
+        onCheckedChange = onCheckedChange,
+        enabled = enabled,
+        modifier = Modifier.semantics { contentDescription = title }
+    )
 }
 
 @Composable
@@ -126,7 +133,9 @@ fun NumberSetting(title: String, subtitle: String?, value: Int, unit: String, on
             suffix = { Text(unit) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            modifier = Modifier.width(140.dp)
+            modifier = Modifier
+                .width(140.dp)
+                .semantics { contentDescription = title }
         )
     }
 

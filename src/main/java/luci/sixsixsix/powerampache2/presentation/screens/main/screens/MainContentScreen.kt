@@ -181,7 +181,7 @@ fun MainContentScreen(
                     },
                     actions = {
                         IconButton(onClick = { navigator.navigate(NotificationsScreenDestination) }) {
-                            Icon(Icons.Filled.Notifications, null)
+                            Icon(Icons.Filled.Notifications, "Notifications")
                         }
                     }
                 )
