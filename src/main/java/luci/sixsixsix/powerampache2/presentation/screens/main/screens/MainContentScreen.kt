@@ -32,7 +32,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.NavigationDrawerItem
-import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Tab
@@ -212,7 +212,7 @@ fun MainContentScreen(
                         menuItems = rememberSongMenu(mainViewModel::onEvent)
                     )
                 } else {
-                    PrimaryTabRow(selectedTabIndex = pagerState.currentPage) {
+                    PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
                         tabTitles.forEachIndexed { page, title ->
                             Tab(
                                 selected = pagerState.currentPage == page,
