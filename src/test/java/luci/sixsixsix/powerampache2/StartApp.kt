@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : JobFixture() {
-    private val screens = System.getProperty("start.screens") ?: "start"
+    private val screens = System.getProperty("start.screens") ?: "target/start"
     private val isProgress = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
 
     @Test
