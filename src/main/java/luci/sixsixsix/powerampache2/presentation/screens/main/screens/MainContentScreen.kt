@@ -265,8 +265,11 @@ private fun MainDrawer(
         icon = { Icon(icon, null) },
         selected = false,
         onClick = {
-            scope.launch { closeDrawer(drawerState) }
-            onClick()
+            // Closed before navigating: a screen opened from the drawer leaves it closed on return.
+            scope.launch {
+                closeDrawer(drawerState)
+                onClick()
+            }
         }
     )
     ModalDrawerSheet {
