@@ -49,7 +49,7 @@ class SettingsJobsTest : JobFixture() {
 
     /** Job 13: a user preference read from the server, edited, and read back from it. */
     @Test
-    @Config(qualifiers = "w320dp-h640dp-xhdpi") // wider, a text field in a dialog never gets idle (robolectric#8460)
+    @Config(qualifiers = "w320dp-h640dp-xhdpi") // at w360dp a text field in a dialog never gets idle (robolectric#8460)
     fun editAmpachePreference() {
         login()
         openDrawerItem(R.string.menu_drawer_settings)
