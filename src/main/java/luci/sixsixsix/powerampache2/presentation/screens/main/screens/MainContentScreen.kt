@@ -114,7 +114,8 @@ fun MainContentScreen(
     settingsViewModel: SettingsViewModel
 ) {
     val authState by authViewModel.state.collectAsStateWithLifecycle()
-    if (authState.session == null) {
+    // A login stores the session before its last calls, which may still fail: main shows once it is done.
+    if (authState.session == null || authState.isLoading) {
         LoginScreen(authViewModel, settingsViewModel)
         return
     }
