@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -70,14 +71,15 @@ class AuthViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            sessionFlowUseCase().collect { session ->
+            sessionFlowUseCase().collectIndexed { index, session ->
                 val wasLoggedIn = _state.value.session != null
                 if (session != null && !wasLoggedIn) {
                     pingScheduler.schedulePing()
                     launch { pingUseCase() }
                 }
                 if (session == null && wasLoggedIn) pingScheduler.cancelPing()
-                _state.update { it.copy(session = session, isLoading = false) }
+                // only the stored session's first read ends loading: a login stores its session midway
+                _state.update { it.copy(session = session, isLoading = it.isLoading && index > 0) }
             }
         }
         viewModelScope.launch {
