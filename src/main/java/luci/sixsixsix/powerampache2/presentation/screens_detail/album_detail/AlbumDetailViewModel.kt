@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -61,8 +62,9 @@ data class AlbumDetailState(
 
 /**
  * The album of the screen's nav args and its songs, marked when downloaded; reloads when offline
- * mode changes. [application], [isSongAvailableOfflineUseCase] ([offlineSongsFlow] marks the songs),
- * [recommendedArtistsUseCase] and [errorHandler] (results carry their message) are not needed.
+ * mode changes. Once the album's artist is known, artists like them are fetched: the home screen
+ * recommends them. [application], [isSongAvailableOfflineUseCase] ([offlineSongsFlow] marks the songs)
+ * and [errorHandler] (results carry their message) are not needed.
  */
 @HiltViewModel
 class AlbumDetailViewModel @Inject constructor(
@@ -72,7 +74,7 @@ class AlbumDetailViewModel @Inject constructor(
     localSettingsFlowUseCase: LocalSettingsFlowUseCase,
     isSongAvailableOfflineUseCase: IsSongAvailableOfflineUseCase,
     private val toggleGlobalShuffleUseCase: ToggleGlobalShuffleUseCase,
-    recommendedArtistsUseCase: RecommendedArtistsUseCase,
+    private val recommendedArtistsUseCase: RecommendedArtistsUseCase,
     isInfoPluginInstalled: IsInfoPluginInstalled,
     private val getAlbumInfoPluginUseCase: AlbumDataFromPluginUseCase,
     private val albumFromIdUseCase: AlbumFromIdUseCase,
@@ -125,6 +127,7 @@ class AlbumDetailViewModel @Inject constructor(
         _state.update { it.copy(isRefreshing = isRefreshing) }
         loadJob = viewModelScope.launch {
             launch { albumFromIdUseCase(args.albumId).collectResource { album -> _state.update { it.copy(album = album) } } }
+            launch { recommendedArtistsUseCase(_state.first { it.album.artist.id.isNotBlank() }.album.artist.id).collect {} }
             songsRepository.getSongsFromAlbum(args.albumId).collectResource(
                 onLoading = { loading -> _state.update { it.copy(isLoading = loading, isRefreshing = it.isRefreshing && loading) } },
                 onError = { _messages.send(it) }
