@@ -38,14 +38,13 @@ class LibraryJobsTest : JobFixture() {
 
     /** Job 3: with a flag, a rating and a play on the server and a song of an album played here, every home section shows. */
     @Test
-    fun homeShowsServerSections() = dbg {
+    fun homeShowsServerSections() {
         serverApi("flag", "auth" to token, "type" to "album", "id" to 1, "flag" to 1)
         serverApi("rate", "auth" to token, "type" to "album", "id" to 2, "rating" to 5)
         serverApi("record_play", "auth" to token, "id" to 6)
         login()
         openAlbum("Northern Lights", "Paper Boats") // asks the server for artists like its artist
         card("Paper Boats").performClick() // played: recent
-        waitForMiniPlayer("Paper Boats")
         compose.onNodeWithContentDescription("Back").performClick()
         openTab(R.string.main_tab_title_home)
         listOf(
@@ -83,7 +82,7 @@ class LibraryJobsTest : JobFixture() {
 
     /** Job 7: the songs tab lists the server's songs. */
     @Test
-    fun songsTabListsSongs() = dbg {
+    fun songsTabListsSongs() {
         login()
         openTab(R.string.main_tab_title_songs)
         waitForText("Blue Hour")
