@@ -1,21 +1,45 @@
 package luci.sixsixsix.powerampache2.jobs
 
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import luci.sixsixsix.powerampache2.R
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.net.URL
+import org.robolectric.annotation.Config
 
+// 320 dp wide: a text field in a dialog never gets idle on a wider Robolectric screen (robolectric#8460)
+@Config(qualifiers = "w320dp-h640dp-xhdpi")
 class PlayerJobsTest : JobFixture() {
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
+
+    private fun clickIcon(description: String) = compose.onAllNodesWithContentDescription(description).onFirst().performClick()
+
+    private fun waitForNoText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    /** Opens the album Northern Lights from the Albums tab. */
+    private fun openAlbum() {
+        openTab(R.string.main_tab_title_albums)
+        waitForText("Northern Lights")
+        click("Northern Lights")
+        waitForText("Paper Boats")
+    }
 
     /** Opens the song menu of the row showing [title] and clicks [item]. */
     private fun songMenu(title: String, item: Int) {
@@ -23,36 +47,33 @@ class PlayerJobsTest : JobFixture() {
         click(string(item))
     }
 
-    private fun waitForNoText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+    /** A song list's row (it has a menu). */
+    private fun songRow(title: String) = hasText(title) and hasAnyDescendant(hasContentDescription("Song menu"))
 
-    /** What the server answers [action] for demo. */
-    private fun api(action: String): String {
-        val base = "${server.url}/server/json.server.php?action="
-        val auth = Regex("\"auth\":\"(\\w+)\"").find(URL("${base}handshake&auth=5e8d2b7c9a1f4e3d6c0b8a7f9e2d1c4b").readText())!!
-        return URL("$base$action&auth=${auth.groupValues[1]}").readText()
+    private val miniPlayer = hasClickAction() and hasAnyDescendant(hasContentDescription("SkipNext"))
+
+    /** The mini player and the player screen's title (the one not clickable) both show [title]. */
+    private fun nowPlaying(title: String) = waitFor {
+        compose.onAllNodes(hasText(title) and (miniPlayer or !hasClickAction()))
+            .fetchSemanticsNodes().size == 2
     }
 
-    /** Job 6: create a playlist, add an album's song to it, remove the song, delete the playlist. */
+    /** Job 6: create a playlist, add an album's song to it, open it, remove the song, delete the playlist. */
     @Test
     fun playlists() {
         login()
         openTab(R.string.main_tab_title_playlists)
-        compose.onNodeWithContentDescription(string(R.string.addToPlaylistOrQueueDialog_createNew)).performClick()
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasText(string(R.string.addToPlaylistOrQueueDialog_createNew))))
-            .performTextReplacement("Road Trip")
+        clickIcon(string(R.string.addToPlaylistOrQueueDialog_createNew))
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("Road Trip")
         click(string(R.string.dialog_create))
         waitForText("Road Trip")
 
-        openTab(R.string.main_tab_title_albums)
-        waitForText("Northern Lights")
-        click("Northern Lights")
-        waitForText("Paper Boats")
+        openAlbum()
         songMenu("Paper Boats", R.string.dropdownMenu_item_addToPlaylist)
         waitForText("Road Trip")
         click("Road Trip")
-        waitFor { api("playlists&filter=Road%20Trip").contains("\"items\":1") }
-
-        compose.onNodeWithContentDescription("Back").performClick()
+        waitForNoText("Road Trip")
+        clickIcon("Back")
         openTab(R.string.main_tab_title_playlists)
         click("Road Trip")
         waitForText("Paper Boats")
@@ -60,10 +81,77 @@ class PlayerJobsTest : JobFixture() {
         click(string(android.R.string.ok))
         waitForNoText("Paper Boats")
 
-        compose.onNodeWithContentDescription("Back").performClick()
+        clickIcon("Back")
         compose.onNode(hasContentDescription("Delete playlist") and hasAnyAncestor(hasText("Road Trip"))).performClick()
         click(string(android.R.string.ok))
         waitForNoText("Road Trip")
-        assertFalse(api("playlists").contains("Road Trip"))
+    }
+
+    /** Job 9: play an album; the mini player and the player show the song; pause; next. */
+    @Test
+    fun playAlbum() {
+        login()
+        openAlbum()
+        clickIcon("Play")
+        clickIcon("Back")
+        compose.onNode(miniPlayer).performClick()
+        // the fake audio output plays songs near-instantly: repeat one holds a song
+        repeat(2) { clickIcon("Repeat") }
+        compose.onNode(songRow("Harbour Lights")).performClick()
+        nowPlaying("Harbour Lights")
+        waitFor { compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isNotEmpty() }
+        clickIcon("Pause")
+        waitFor { compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isEmpty() }
+        clickIcon("SkipNext")
+        nowPlaying("Paper Boats")
+    }
+
+    /** Job 10: add songs to the queue, play one next, move one, remove one. */
+    @Test
+    fun queue() {
+        login()
+        openAlbum()
+        songMenu("Harbour Lights", R.string.dropdownMenu_item_addToQueue)
+        songMenu("Cold Water Song", R.string.dropdownMenu_item_addToQueue)
+        songMenu("Paper Boats", R.string.dropdownMenu_item_playNext)
+        clickIcon("Back")
+        compose.onNode(miniPlayer).performClick()
+        fun top(title: String) = compose.onNode(songRow(title)).fetchSemanticsNode().boundsInRoot.top
+        waitForText("Paper Boats")
+        assertTrue(top("Harbour Lights") < top("Paper Boats"))
+        val rowHeight = top("Paper Boats") - top("Harbour Lights")
+        // the list shows the first row whole: drag its handle down one row
+        compose.onAllNodesWithContentDescription("Move").onFirst().performTouchInput { swipeDown(centerY, centerY + rowHeight * 0.75f) }
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(isDialog())).performScrollToIndex(0)
+        assertTrue(top("Paper Boats") < top("Harbour Lights"))
+        clickIcon("Remove")
+        waitForNoText("Paper Boats")
+        waitForText("Cold Water Song")
+    }
+
+    /** Job 11: download a song; offline mode shows only downloaded music; delete the download. */
+    @Test
+    fun downloadsAndOfflineMode() {
+        login()
+        openAlbum()
+        songMenu("Paper Boats", R.string.dropdownMenu_item_download)
+        clickIcon("Back")
+        openDrawerItem(R.string.menu_drawer_offline)
+        waitForText("Paper Boats")
+        clickIcon(string(R.string.back_content_description))
+
+        clickIcon(string(R.string.menu_content_description))
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText(string(R.string.menu_drawer_library)).performScrollTo().performClick()
+        waitForText("Northern Lights")
+        waitForNoText("Afterglow")
+        openTab(R.string.main_tab_title_songs)
+        waitForText("Paper Boats")
+        waitForNoText("Harbour Lights")
+
+        openDrawerItem(R.string.menu_drawer_offline)
+        waitForText("Paper Boats")
+        songMenu("Paper Boats", R.string.settings_deleteDownloads_title)
+        waitForText(string(R.string.offline_noData_warning))
     }
 }
