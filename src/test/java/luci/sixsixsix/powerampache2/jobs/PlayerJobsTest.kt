@@ -23,6 +23,8 @@ import luci.sixsixsix.powerampache2.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 // 320 dp wide: a text field in a dialog never gets idle on a wider Robolectric screen (robolectric#8460)
 @Config(qualifiers = "w320dp-h640dp-xhdpi")
@@ -56,6 +58,15 @@ class PlayerJobsTest : JobFixture() {
     private fun nowPlaying(title: String) = waitFor {
         compose.onAllNodes(hasText(title) and (miniPlayer or !hasClickAction()))
             .fetchSemanticsNodes().size == 2
+    }
+
+    /**
+     * Waits until the player plays. Its thread runs on Robolectric's clock, which only the UI's frames
+     * move: a buffering player changes nothing on screen, so it would wait forever unless time passes.
+     */
+    private fun waitForPlaying() = waitFor {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+        compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Job 6: create a playlist, add an album's song to it, open it, remove the song, delete the playlist. */
@@ -99,7 +110,7 @@ class PlayerJobsTest : JobFixture() {
         repeat(2) { clickIcon("Repeat") }
         compose.onNode(songRow("Harbour Lights")).performClick()
         nowPlaying("Harbour Lights")
-        waitFor { compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isNotEmpty() }
+        waitForPlaying()
         clickIcon("Pause")
         waitFor { compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isEmpty() }
         clickIcon("SkipNext")
