@@ -1,5 +1,10 @@
 package luci.sixsixsix.powerampache2.jobs
 
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -21,14 +26,21 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import luci.sixsixsix.powerampache2.R
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
 import java.time.Duration
 
 // 320 dp wide: a text field in a dialog never gets idle on a wider Robolectric screen (robolectric#8460)
 @Config(qualifiers = "w320dp-h640dp-xhdpi")
 class PlayerJobsTest : JobFixture() {
+    @get:Rule
+    val storage = TemporaryFolder()
+
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
 
     private fun clickIcon(description: String) = compose.onAllNodesWithContentDescription(description).onFirst().performClick()
@@ -165,4 +177,41 @@ class PlayerJobsTest : JobFixture() {
         songMenu("Paper Boats", R.string.settings_deleteDownloads_title)
         waitForText(string(R.string.offline_noData_warning))
     }
+
+    /** Issue 15: a download goes into the folder chosen in Settings, plays from there, and is deleted from it. */
+    @Test
+    @Config(shadows = [DocumentsContentResolverShadow::class])
+    fun downloadsToCustomFolder() {
+        val folder = storage.newFolder("Music")
+        val tree = FolderDocumentsProvider.install(folder)
+        login()
+        openDrawerItem(R.string.menu_drawer_settings)
+        compose.onNode(hasText(string(R.string.settings_downloadsSdCard_title)) and hasClickAction()).performScrollTo().performClick()
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+        waitForText(tree.toString())
+        clickIcon(string(R.string.back_content_description))
+
+        openAlbum()
+        songMenu("Paper Boats", R.string.dropdownMenu_item_download)
+        val downloads = File(folder, "offline_music")
+        waitFor { downloads.walk().any { it.isFile } }
+        assertTrue(downloads.walk().single { it.isFile }.parentFile!!.name.startsWith("demo@"))
+        clickIcon("Back")
+        openDrawerItem(R.string.menu_drawer_offline)
+        waitForText("Paper Boats")
+        compose.onNode(songRow("Paper Boats")).performClick()
+        // the only song of the queue plays near-instantly to its end: the mini player's bar fills
+        waitFor {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+            compose.onAllNodes(SemanticsMatcher("full") { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current == 1f })
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+
+        openDrawerItem(R.string.menu_drawer_offline)
+        songMenu("Paper Boats", R.string.settings_deleteDownloads_title)
+        waitForText(string(R.string.offline_noData_warning))
+        assertTrue(downloads.walk().none { it.isFile })
+    }
 }
+
