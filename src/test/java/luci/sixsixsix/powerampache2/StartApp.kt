@@ -10,13 +10,14 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The run command (README): starts the replacement server with its sample library and MainActivity
+ * The run command (README): starts the replacement server with its sample library on 127.0.0.1:8080
+ * (the login screen's default demo server address) and MainActivity
  * with native graphics, writes the first screen to `<start.screens>-first.png` and, given
  * `start.user` and `start.password`, logs in through the login screen and writes the main screen to
  * `<start.screens>-main.png`. Not a test by name: `mvn test` leaves it out.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp : JobFixture() {
+class StartApp : JobFixture(port = 8080) {
     private val screens = System.getProperty("start.screens") ?: "target/start"
     private val isProgress = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
 

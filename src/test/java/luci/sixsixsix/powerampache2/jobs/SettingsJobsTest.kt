@@ -17,16 +17,21 @@ import androidx.compose.ui.test.performTextReplacement
 import luci.sixsixsix.powerampache2.R
 import luci.sixsixsix.powerampache2.domain.utils.ConfigProviderOwner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 class SettingsJobsTest : JobFixture() {
     private fun click(text: String) = compose.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
 
     private fun back() = compose.onNodeWithContentDescription(string(R.string.back_content_description)).performClick()
 
-    /** Job 12: theme and streaming quality stay the user's across logout and login; the sleep timer sets its alarm. */
+    /**
+     * Job 12: theme and streaming quality stay the user's across logout and login; the sleep timer sets
+     * its alarm; the database is exported.
+     */
     @Test
     fun settingsPersistAndSleepTimer() {
         login()
@@ -37,6 +42,10 @@ class SettingsJobsTest : JobFixture() {
         compose.onNodeWithContentDescription(string(R.string.sleepTimer_title)).performClick()
         val alarms = shadowOf(compose.activity.getSystemService(AlarmManager::class.java))
         waitFor { alarms.scheduledAlarms.any { it.type == AlarmManager.RTC_WAKEUP && it.triggerAtMs > System.currentTimeMillis() + 29 * 60_000 } }
+        click("Export Internal SQLite db")
+        val folder = compose.activity.getExternalFilesDir(null) ?: compose.activity.filesDir
+        waitForToast(folder.path)
+        assertTrue(File(folder, "music_database").isFile)
 
         back()
         openDrawerItem(R.string.menu_drawer_logout)

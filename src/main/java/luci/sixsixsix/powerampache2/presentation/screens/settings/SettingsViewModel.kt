@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import luci.sixsixsix.powerampache2.R
 import luci.sixsixsix.powerampache2.domain.common.Resource
 import luci.sixsixsix.powerampache2.domain.errors.ErrorHandler
@@ -186,7 +187,7 @@ class SettingsViewModel @Inject constructor(
             }
             SettingsEvent.CancelSleepTimer -> alarmScheduler.cancelSleepTimer()
             is SettingsEvent.SetSleepTimerWaitSongEnd -> sleepTimerSetWaitSongEndUseCase(event.waitSongEnd)
-            SettingsEvent.ExportDb -> viewModelScope.launch(Dispatchers.IO) { exportDb() }
+            SettingsEvent.ExportDb -> viewModelScope.launch { exportDb() }
             SettingsEvent.KillApp -> Process.killProcess(Process.myPid())
         }
     }
@@ -199,8 +200,10 @@ class SettingsViewModel @Inject constructor(
         val folder = application.getExternalFilesDir(null) ?: application.filesDir
         _messages.send(
             try {
-                application.databaseList().forEach { name ->
-                    application.getDatabasePath(name).copyTo(File(folder, name), overwrite = true)
+                withContext(Dispatchers.IO) {
+                    application.databaseList().forEach { name ->
+                        application.getDatabasePath(name).copyTo(File(folder, name), overwrite = true)
+                    }
                 }
                 folder.path
             } catch (e: CancellationException) {
