@@ -45,7 +45,7 @@ class LibraryJobsTest : JobFixture() {
         login()
         openAlbum("Northern Lights", "Paper Boats") // asks the server for artists like its artist
         card("Paper Boats").performClick() // played: recent
-        waitFor { serverApi("song", "auth" to token, "filter" to 2)["playcount"].asInt > 0 } // as a listener, not leaving at once
+        waitForPlayer { serverApi("song", "auth" to token, "filter" to 2)["playcount"].asInt > 0 } // as a listener, not leaving at once
         compose.onNodeWithContentDescription("Back").performClick()
         openTab(R.string.main_tab_title_home)
         listOf(

@@ -31,9 +31,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
-import java.time.Duration
 
 // 320 dp wide: a text field in a dialog never gets idle on a wider Robolectric screen (robolectric#8460)
 @Config(qualifiers = "w320dp-h640dp-xhdpi")
@@ -72,12 +70,8 @@ class PlayerJobsTest : JobFixture() {
             .fetchSemanticsNodes().size == 2
     }
 
-    /**
-     * Waits until the player plays. Its thread runs on Robolectric's clock, which only the UI's frames
-     * move: a buffering player changes nothing on screen, so it would wait forever unless time passes.
-     */
-    private fun waitForPlaying() = waitFor {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+    /** Waits until the player plays. */
+    private fun waitForPlaying() = waitForPlayer {
         compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -202,13 +196,13 @@ class PlayerJobsTest : JobFixture() {
         waitForText("Paper Boats")
         compose.onNode(songRow("Paper Boats")).performClick()
         // the only song of the queue plays near-instantly to its end: the mini player's bar fills
-        waitFor {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+        waitForPlayer {
             compose.onAllNodes(SemanticsMatcher("full") { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current == 1f })
                 .fetchSemanticsNodes().isNotEmpty()
         }
 
         openDrawerItem(R.string.menu_drawer_offline)
+        waitFor { compose.onAllNodes(songRow("Paper Boats")).fetchSemanticsNodes().isNotEmpty() }
         songMenu("Paper Boats", R.string.settings_deleteDownloads_title)
         waitForText(string(R.string.offline_noData_warning))
         assertTrue(downloads.walk().none { it.isFile })
