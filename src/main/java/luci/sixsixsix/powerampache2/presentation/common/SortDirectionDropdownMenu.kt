@@ -28,11 +28,10 @@ fun SortDirectionDropdownMenu(
     onDismissMenu: () -> Unit,
     onExpandedChange: (Boolean) -> Unit
 ) {
-    val icon: ImageVector = if (expanded) Icons.Filled.ArrowUpward
+    val icon: ImageVector = if (currentDirection == SortOrder.ASC) Icons.Filled.ArrowUpward
     else Icons.Filled.ArrowDownward
 
-    // The arrow points up while expanded and down while collapsed, so it shows menu state rather
-    // than the sort direction; the text shows the direction.
+    // The arrow points up for ASC and down for DESC, as the text shows the direction.
     DropdownMenuItem(
         text = { Text(currentDirection.order.uppercase(), textAlign = TextAlign.End, maxLines = 1) },
         trailingIcon = {

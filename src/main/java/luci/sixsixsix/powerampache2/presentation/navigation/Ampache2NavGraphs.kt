@@ -14,15 +14,13 @@ object Ampache2NavGraphs {
     var navigator: DestinationsNavigator? = null
 
     /**
-     * Navigates with the given navigator when non-null; the first navigator seen this way is kept
+     * Navigates with the given navigator when non-null; the newest navigator seen this way is kept
      * for later calls that pass none.
      */
     fun navigateToArtist(nav: DestinationsNavigator?, artistId: String, artist: Artist? = null) = nav?.run {
         navigate(ArtistDetailScreenDestination(artistId = artistId, artist = artist))
-        // Only the first navigator is stored, so later navigators never replace it.
-        if (Ampache2NavGraphs.navigator == null) {
-            Ampache2NavGraphs.navigator = nav
-        }
+        // The newest navigator replaces the stored one, so a recreated screen's controller is used.
+        Ampache2NavGraphs.navigator = nav
     } ?: kotlin.run {
         // A null nav falls back to the stored navigator, which may itself be null and then does
         // nothing.
