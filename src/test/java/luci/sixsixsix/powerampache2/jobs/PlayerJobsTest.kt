@@ -208,4 +208,3 @@ class PlayerJobsTest : JobFixture() {
         assertTrue(downloads.walk().none { it.isFile })
     }
 }
-

@@ -17,7 +17,7 @@ class Ampache2NavGraphsTest {
         javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)
     ) { _, method, args ->
         if (method.name == "navigate") routes.add((args[0] as Direction).route)
-        if (method.returnType == java.lang.Boolean.TYPE) true else null
+        null
     } as DestinationsNavigator
 
     /** A recreated screen hands in a new navigator: later album and artist links go through it, not the old one. */
