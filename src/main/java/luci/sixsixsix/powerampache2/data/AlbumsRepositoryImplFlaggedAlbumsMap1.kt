@@ -10,9 +10,9 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  * collection re-collects the source.
  */
 class AlbumsRepositoryImplFlaggedAlbumsMap1(
-    private val flow: kotlinx.coroutines.flow.Flow<List<AlbumEntity>>
+    private val upstream: kotlinx.coroutines.flow.Flow<List<AlbumEntity>>
 ) : kotlinx.coroutines.flow.Flow<List<Album>> {
     override suspend fun collect(collector: FlowCollector<List<Album>>) {
-        flow.collect(AlbumsRepositoryImplFlaggedAlbumsMap1Collector(collector))
+        upstream.collect(AlbumsRepositoryImplFlaggedAlbumsMap1Collector(collector))
     }
 }

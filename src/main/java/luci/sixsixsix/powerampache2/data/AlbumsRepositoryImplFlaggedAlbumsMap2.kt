@@ -8,11 +8,11 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  * Applies the offline filter per emitted list; the flag is captured once when this flow is built.
  */
 class AlbumsRepositoryImplFlaggedAlbumsMap2(
-    private val flow: kotlinx.coroutines.flow.Flow<List<Album>>,
+    private val upstream: kotlinx.coroutines.flow.Flow<List<Album>>,
     private val isOfflineModeEnabled: Boolean,
-    private val impl: AlbumsRepositoryImpl
+    private val repository: AlbumsRepositoryImpl
 ) : kotlinx.coroutines.flow.Flow<List<Album>> {
     override suspend fun collect(collector: FlowCollector<List<Album>>) {
-        flow.collect(AlbumsRepositoryImplFlaggedAlbumsMap2Collector(collector, isOfflineModeEnabled, impl))
+        upstream.collect(AlbumsRepositoryImplFlaggedAlbumsMap2Collector(collector, isOfflineModeEnabled, repository))
     }
 }

@@ -10,7 +10,7 @@ import luci.sixsixsix.powerampache2.domain.models.Album
 class AlbumsRepositoryImplFlaggedAlbumsMap2Collector(
     private val collector: FlowCollector<List<Album>>,
     private val isOfflineModeEnabled: Boolean,
-    private val impl: AlbumsRepositoryImpl
+    private val repository: AlbumsRepositoryImpl
 ) : FlowCollector<List<Album>> {
     /**
      * The flag is fixed at construction, so toggling offline mode needs a new flow rather than
@@ -19,7 +19,7 @@ class AlbumsRepositoryImplFlaggedAlbumsMap2Collector(
     override suspend fun emit(value: List<Album>) {
         val result = if (isOfflineModeEnabled) {
             // Keeps order; if no album is offline, an empty list is still emitted downstream.
-            value.filter { impl.isAlbumOffline(it) }
+            value.filter { repository.isAlbumOffline(it) }
         } else {
             value
         }

@@ -8,9 +8,9 @@ import luci.sixsixsix.powerampache2.data.local.entities.AlbumEntity
  * Cold filtering wrapper; types stay as entities so it can precede the album mapping step.
  */
 class AlbumsRepositoryImplHighestRatedMap1(
-    private val flow: kotlinx.coroutines.flow.Flow<List<AlbumEntity>>
+    private val upstream: kotlinx.coroutines.flow.Flow<List<AlbumEntity>>
 ) : kotlinx.coroutines.flow.Flow<List<AlbumEntity>> {
     override suspend fun collect(collector: FlowCollector<List<AlbumEntity>>) {
-        flow.collect(AlbumsRepositoryImplHighestRatedMap1Collector(collector))
+        upstream.collect(AlbumsRepositoryImplHighestRatedMap1Collector(collector))
     }
 }

@@ -11,10 +11,10 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  */
 class RecentlyPlayedAlbumsMap1Collector(
     private val collector: FlowCollector<List<Album>>,
-    private val impl: AlbumsRepositoryImpl
+    private val repository: AlbumsRepositoryImpl
 ) : FlowCollector<List<SongEntity>> {
     override suspend fun emit(value: List<SongEntity>) = collector.emit(
-        impl.songHistoryToAlbumHistory(
+        repository.songHistoryToAlbumHistory(
             value.map { it.toSong() }
         )
     )

@@ -11,8 +11,8 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  */
 class RecentlyPlayedAlbumsMap1Flow(
     private val source: Flow<List<SongEntity>>,
-    private val impl: AlbumsRepositoryImpl
+    private val repository: AlbumsRepositoryImpl
 ) : Flow<List<Album>> {
     override suspend fun collect(collector: FlowCollector<List<Album>>) =
-        source.collect(RecentlyPlayedAlbumsMap1Collector(collector, impl))
+        source.collect(RecentlyPlayedAlbumsMap1Collector(collector, repository))
 }

@@ -11,10 +11,10 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  */
 class RecentlyPlayedAlbumsMap2Collector(
     private val collector: FlowCollector<List<Album>>,
-    private val impl: AlbumsRepositoryImpl
+    private val repository: AlbumsRepositoryImpl
 ) : FlowCollector<List<DownloadedSongEntity>> {
     override suspend fun emit(value: List<DownloadedSongEntity>) = collector.emit(
-        impl.songHistoryToAlbumHistory(
+        repository.songHistoryToAlbumHistory(
             value.map { it.toSong() }
         )
     )

@@ -11,8 +11,8 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  */
 class RecentlyPlayedAlbumsMap2Flow(
     private val source: Flow<List<DownloadedSongEntity>>,
-    private val impl: AlbumsRepositoryImpl
+    private val repository: AlbumsRepositoryImpl
 ) : Flow<List<Album>> {
     override suspend fun collect(collector: FlowCollector<List<Album>>) =
-        source.collect(RecentlyPlayedAlbumsMap2Collector(collector, impl))
+        source.collect(RecentlyPlayedAlbumsMap2Collector(collector, repository))
 }

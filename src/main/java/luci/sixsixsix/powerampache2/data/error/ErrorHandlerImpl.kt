@@ -54,11 +54,11 @@ class ErrorHandlerImpl @Inject constructor(
                         report = ErrorReport(log.timestamp, label, message, log.details)
                     )
                 }
-            } catch (ce: CancellationException) {
-                throw ce
-            } catch (re: Exception) {
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (sendFailure: Exception) {
                 // a report that cannot be sent is dropped: reporting it would loop
-                Log.w("ErrorHandler", "error report not sent", re)
+                Log.w("ErrorHandler", "error report not sent", sendFailure)
             }
         }
         return message

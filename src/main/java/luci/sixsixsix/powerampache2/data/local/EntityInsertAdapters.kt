@@ -13,7 +13,7 @@ import luci.sixsixsix.powerampache2.data.local.entities.MultiUserSessionEntity
 import luci.sixsixsix.powerampache2.data.local.entities.SessionEntity
 import luci.sixsixsix.powerampache2.data.local.entities.UserEntity
 
-// Adapters for the entities the committed ones do not cover, in their style: the column list is in
+// Adapters for the entities without their own *EntityInsertAdapter file, in their style: the column list is in
 // CREATE order and index i binds the i-th column.
 
 private fun SQLiteStatement.bindTextOrNull(index: Int, value: String?) =
