@@ -1,7 +1,7 @@
 package luci.sixsixsix.powerampache2.domain.utils
 
 /**
- * Outside addresses the app offers. Runs and tests point every one at this machine's stand-ins.
+ * Outside addresses the app offers; by default each points at a server on this machine (see ConfigProviderImpl).
  */
 interface ConfigProvider {
     /** The demo account of the login screen's demo button. */

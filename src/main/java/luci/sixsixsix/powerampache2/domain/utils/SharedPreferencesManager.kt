@@ -17,7 +17,7 @@ interface SharedPreferencesManager {
     var cacheSizeMb: Int
     var isUseOkHttpPlayer: Boolean
 
-    /** Sets the ten player settings above back to their defaults. */
+    /** Sets the nine player settings above back to their defaults. */
     fun resetPlayerSettings()
 
     /** The login screen's "accept all certificates": the OkHttp clients then trust any certificate. */
