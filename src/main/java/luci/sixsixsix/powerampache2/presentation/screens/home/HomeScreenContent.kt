@@ -49,7 +49,7 @@ fun HomeScreenContent(
             }
         }
         if (state.shownSections.isEmpty()) {
-            items(4, itemContent = `ComposableSingletons$LoadingShimmerScreenKt`.`lambda$1286213080`)
+            items(4, itemContent = `ComposableSingletons$LoadingShimmerScreenKt`.shimmerSectionItem)
         }
         items(state.shownSections, key = { it.first.name }) { (section, items) ->
             HomeSectionRow(section, items, onItemClick)

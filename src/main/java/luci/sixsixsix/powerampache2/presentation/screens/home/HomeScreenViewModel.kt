@@ -58,7 +58,7 @@ class HomeScreenViewModel @Inject constructor(
     private val recommendedArtistsFlow: RecommendedArtistsFlow,
     private val recommendedAlbumsFlow: RecommendedAlbumsFlow,
     private val offlineModeFlowUseCase: OfflineModeFlowUseCase,
-    songsFromArtistUseCase: SongsFromArtistUseCase // part of the pinned constructor; home plays nothing
+    songsFromArtistUseCase: SongsFromArtistUseCase // not needed: home plays nothing
 ) : ViewModel() {
     private val _state = MutableStateFlow(HomeScreenState())
     val state: StateFlow<HomeScreenState> = _state

@@ -46,12 +46,12 @@ fun QueueList(
     menuItems: (Song) -> SongMenuItems? = { null }
 ) {
     val listState = rememberLazyListState()
-    var dragged by remember { mutableStateOf<String?>(null) }
+    var draggedMediaId by remember { mutableStateOf<String?>(null) }
     var dragOffset by remember { mutableFloatStateOf(0f) }
     LazyColumn(state = listState, modifier = modifier) {
         itemsIndexed(state.queue, key = { _, song -> song.mediaId }) { index, song ->
             val currentIndex by rememberUpdatedState(index)
-            val isDragged = dragged == song.mediaId
+            val isDragged = draggedMediaId == song.mediaId
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -70,16 +70,16 @@ fun QueueList(
                         .pointerInput(song.mediaId) {
                             detectVerticalDragGestures(
                                 onDragStart = {
-                                    dragged = song.mediaId
+                                    draggedMediaId = song.mediaId
                                     dragOffset = 0f
                                 },
                                 onDragEnd = {
                                     val height = listState.layoutInfo.visibleItemsInfo
                                         .firstOrNull { it.key == song.mediaId }?.size ?: 1
                                     onEvent(QueueEvent.Move(song, currentIndex + (dragOffset / height).roundToInt()))
-                                    dragged = null
+                                    draggedMediaId = null
                                 },
-                                onDragCancel = { dragged = null }
+                                onDragCancel = { draggedMediaId = null }
                             ) { change, amount ->
                                 change.consume()
                                 dragOffset += amount

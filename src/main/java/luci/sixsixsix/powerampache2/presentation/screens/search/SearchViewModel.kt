@@ -68,7 +68,7 @@ class SearchViewModel @Inject constructor(
 ) : ViewModel() {
     private val _state = MutableStateFlow(SearchState())
     val state: StateFlow<SearchState> = _state.asStateFlow()
-    private var job: Job? = null
+    private var searchJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -88,9 +88,9 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun search(query: String, genre: Genre? = null, isRefreshing: Boolean = false, debounce: Boolean = false) {
-        job?.cancel()
+        searchJob?.cancel()
         _state.value = SearchState(query = query, genre = genre, isLoading = true, isRefreshing = isRefreshing)
-        job = viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             if (debounce && query.isNotBlank()) delay(SEARCH_DELAY_MS)
             when {
                 genre != null -> artistsByGenreUseCase(genre.id).into { copy(artists = it) }

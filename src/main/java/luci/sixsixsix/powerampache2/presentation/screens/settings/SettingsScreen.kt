@@ -25,7 +25,7 @@ fun SettingsScreen(navigator: DestinationsNavigator, viewModel: SettingsViewMode
     val player = state.player
     val onEvent = viewModel::onEvent
     fun change(change: (LocalSettings) -> LocalSettings) = onEvent(SettingsEvent.ChangeSettings(change))
-    fun changePlayer(settings: PlayerSettings) = onEvent(SettingsEvent.ChangePlayerSettings(settings))
+    fun changePlayer(playerSettings: PlayerSettings) = onEvent(SettingsEvent.ChangePlayerSettings(playerSettings))
 
     SettingsScreenContent(
         state.user,

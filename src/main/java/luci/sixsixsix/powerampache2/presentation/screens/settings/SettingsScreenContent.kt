@@ -129,7 +129,7 @@ fun SettingsScreenContent(
         ) {
             UserInfoSection(userState, serverInfo)
             SettingRow(title = stringResource(R.string.about_appVersion_title), subtitle = versionInfo)
-            if (!hideDonationButtons) `donateButtonLambda2061581779`()
+            if (!hideDonationButtons) donateButtonLambda()
             HorizontalDivider()
 
             SettingsSectionTitle(stringResource(R.string.settings_theme_title))
@@ -271,7 +271,7 @@ fun SettingsScreenContent(
             TextButton(
                 onClick = onExportDb,
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.settings_padding_horizontal)),
-                content = `exportDbLambda1936970899`
+                content = exportDbLambda
             )
             SwitchSetting(
                 stringResource(R.string.settings_hideDonationButtonsMenu_title), null,
@@ -287,9 +287,9 @@ fun SettingsScreenContent(
     if (isKillDialogOpen) {
         AlertDialog(
             onDismissRequest = { isKillDialogOpen = false },
-            title = `killDialogTitleLambda634161053`,
-            confirmButton = { TextButton(onClick = onKillApp, content = `yesLambda-197263055`) },
-            dismissButton = { TextButton(onClick = { isKillDialogOpen = false }, content = `noLambda2131717487`) }
+            title = killDialogTitleLambda,
+            confirmButton = { TextButton(onClick = onKillApp, content = yesLambda) },
+            dismissButton = { TextButton(onClick = { isKillDialogOpen = false }, content = noLambda) }
         )
     }
 }

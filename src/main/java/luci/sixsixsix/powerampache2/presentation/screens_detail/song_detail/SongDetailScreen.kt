@@ -92,7 +92,7 @@ fun SongDetailScreen(
             if (state.isChromecastPluginInstalled) {
                 IconButton(
                     onClick = { onEvent(MainEvent.CastQueue) },
-                    content = `ComposableSingletons$SongDetailContentKt`.`lambda$1612938917`
+                    content = `ComposableSingletons$SongDetailContentKt`.castIcon
                 )
             }
         }

@@ -138,7 +138,7 @@ fun LoginScreen(
             DefaultFullWidthButton(
                 onClick = { onEvent(AuthEvent.Login) },
                 modifier = fieldModifier,
-                buttonText = { `ComposableSingletons$LoginButtonKt`.`lambda$273680771`() }
+                buttonText = { `ComposableSingletons$LoginButtonKt`.loginButtonContent() }
             )
             OutlinedButton(onClick = { isSignUpOpen.value = true }, modifier = fieldModifier) {
                 Text(stringResource(R.string.loginScreen_signup))

@@ -293,7 +293,7 @@ private fun MainDrawer(
             }
             NavigationDrawerItem(
                 label = { Text(stringResource(R.string.menu_drawer_logout)) },
-                icon = `ComposableSingletons$DrawerKt`.`lambda$2003856156`,
+                icon = `ComposableSingletons$DrawerKt`.logoutIcon,
                 selected = false,
                 onClick = {
                     scope.launch { closeDrawer(drawerState) }
@@ -302,7 +302,7 @@ private fun MainDrawer(
             )
             if (!hideDonationButton) {
                 Spacer(modifier = Modifier.padding(8.dp))
-                `ComposableSingletons$DrawerKt`.`lambda$-678759605`()
+                `ComposableSingletons$DrawerKt`.donateButton()
             }
         }
     }

@@ -3,6 +3,7 @@ package luci.sixsixsix.powerampache2.presentation.screens_detail.song_detail.com
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.SkipNext
 import androidx.compose.material.icons.outlined.SkipPrevious
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint")
@@ -11,16 +12,16 @@ internal object `ComposableSingletons$MiniPlayerKt` {
    * Kept as one object-level value, so every use gets the same lambda instance; the content
    * description is what screen readers announce.
    */
-  val `lambda$-1086871351`: @Composable () -> Unit = {
-    androidx.compose.material3.Icon(imageVector = Icons.Outlined.SkipPrevious,
+  val skipPreviousIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Outlined.SkipPrevious,
         contentDescription = "SkipPrevious")
   }
 
   /**
    * Same pattern as the previous icon.
    */
-  val `lambda$-962041998`: @Composable () -> Unit = {
-    androidx.compose.material3.Icon(imageVector = Icons.Outlined.SkipNext, contentDescription =
+  val skipNextIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Outlined.SkipNext, contentDescription =
     "SkipNext")
   }
 }

@@ -2,6 +2,7 @@ package luci.sixsixsix.powerampache2.presentation.screens_detail.song_detail.com
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cast
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint")
@@ -9,7 +10,7 @@ internal object `ComposableSingletons$SongDetailContentKt` {
   /**
    * One shared lambda instance; "Cast" is the text screen readers announce for this icon.
    */
-  val `lambda$1612938917`: @Composable () -> Unit = {
-    androidx.compose.material3.Icon(imageVector = Icons.Default.Cast, contentDescription = "Cast")
+  val castIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Default.Cast, contentDescription = "Cast")
   }
 }

@@ -2,7 +2,9 @@ package luci.sixsixsix.powerampache2.presentation.screens_detail.song_detail.com
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TabPosition
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
@@ -15,16 +17,15 @@ import luci.sixsixsix.powerampache2.R
 @Suppress("ktlint")
 internal object `ComposableSingletons$SongDetailQueueDragHandleKt` {
   // Empty tab indicator
-  val `lambda$-412150913`: @Composable (List<TabPosition>) ->
+  val emptyTabIndicator: @Composable (List<TabPosition>) ->
       Unit = { _ ->
   }
 
   /**
    * Limited to one centered line, so a long translated label is cut off rather than wrapping.
    */
-  val `lambda$-400360832`: @Composable () -> Unit = {
-    val it = androidx.compose.ui.res.stringResource(id = R.string.player_queue_lyrics)
-    androidx.compose.material3.Text(text = it, color = MaterialTheme.colorScheme.onSurface,
+  val lyricsTabText: @Composable () -> Unit = {
+    Text(text = stringResource(id = R.string.player_queue_lyrics), color = MaterialTheme.colorScheme.onSurface,
         fontSize = 15.sp,
         fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center, maxLines = 1)
   }

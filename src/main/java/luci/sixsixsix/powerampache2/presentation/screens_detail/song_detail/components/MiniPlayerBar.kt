@@ -58,12 +58,12 @@ fun MiniPlayer(
             }
             IconButton(
                 onClick = { onEvent(MainEvent.Previous) },
-                content = `ComposableSingletons$MiniPlayerKt`.`lambda$-1086871351`
+                content = `ComposableSingletons$MiniPlayerKt`.skipPreviousIcon
             )
             PlayPauseButton(isPlaying = state.player.isPlaying, onEvent = onEvent)
             IconButton(
                 onClick = { onEvent(MainEvent.Next) },
-                content = `ComposableSingletons$MiniPlayerKt`.`lambda$-962041998`
+                content = `ComposableSingletons$MiniPlayerKt`.skipNextIcon
             )
         }
         LinearProgressIndicator(

@@ -66,12 +66,12 @@ fun PlayerControls(player: SimpleMediaState, onEvent: (MainEvent) -> Unit) {
             IconButton(onClick = { onEvent(MainEvent.ShuffleQueue) }) { Icon(Icons.Filled.Shuffle, contentDescription = "Shuffle") }
             IconButton(
                 onClick = { onEvent(MainEvent.Previous) },
-                content = `ComposableSingletons$MiniPlayerKt`.`lambda$-1086871351`
+                content = `ComposableSingletons$MiniPlayerKt`.skipPreviousIcon
             )
             PlayPauseButton(isPlaying = player.isPlaying, onEvent = onEvent, modifier = Modifier.size(64.dp))
             IconButton(
                 onClick = { onEvent(MainEvent.Next) },
-                content = `ComposableSingletons$MiniPlayerKt`.`lambda$-962041998`
+                content = `ComposableSingletons$MiniPlayerKt`.skipNextIcon
             )
             IconButton(onClick = { onEvent(MainEvent.Repeat) }) {
                 Icon(

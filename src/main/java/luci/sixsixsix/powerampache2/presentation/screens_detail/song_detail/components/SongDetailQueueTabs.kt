@@ -41,7 +41,7 @@ fun SongDetailQueueTabs(
     Column(modifier = modifier) {
         TabRow(
             selectedTabIndex = tab,
-            indicator = `ComposableSingletons$SongDetailQueueDragHandleKt`.`lambda$-412150913`,
+            indicator = `ComposableSingletons$SongDetailQueueDragHandleKt`.emptyTabIndicator,
             modifier = Modifier.height(dimensionResource(R.dimen.queue_dragHandle_height))
         ) {
             Tab(selected = tab == 0, onClick = { tab = 0 }, text = {
@@ -54,7 +54,7 @@ fun SongDetailQueueTabs(
                     maxLines = 1
                 )
             })
-            Tab(selected = tab == 1, onClick = { tab = 1 }, text = `ComposableSingletons$SongDetailQueueDragHandleKt`.`lambda$-400360832`)
+            Tab(selected = tab == 1, onClick = { tab = 1 }, text = `ComposableSingletons$SongDetailQueueDragHandleKt`.lyricsTabText)
         }
         if (tab == 0) {
             QueueList(state = queueState, onEvent = onQueueEvent, onSongClick = onSongClick, menuItems = menuItems)

@@ -12,18 +12,18 @@ internal object `ComposableSingletons$CheckCustomStoragePermissionDialogKt` {
     /**
      * Confirm button label; RowScope receiver because it is placed inside a button's row content.
      */
-    internal val `lambda$-830984496`: @Composable RowScope.() -> Unit = {
+    internal val chooseFolderButtonText: @Composable RowScope.() -> Unit = {
         Text("Choose folder")
     }
 
-    internal val `lambda$-904569074`: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
     /**
      * Dialog title; plain () receiver, unlike the button labels above.
      */
-    internal val `lambda$-199197911`: @Composable () -> Unit = {
+    internal val dialogTitle: @Composable () -> Unit = {
         Text("Choose download folder")
     }
 
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$CheckCustomStoragePermissionDialogKt` {
      * Body text; the \n\n leaves a blank line between the cause and the request to pick the folder
      * again.
      */
-    internal val `lambda$1911493448`: @Composable () -> Unit = {
+    internal val dialogText: @Composable () -> Unit = {
         Text("The app no longer has access to the folder you previously selected.\nThis can happen if system permissions were reset or changed in device settings.\n\nPlease choose the folder again so the app can continue saving music.")
     }
 }

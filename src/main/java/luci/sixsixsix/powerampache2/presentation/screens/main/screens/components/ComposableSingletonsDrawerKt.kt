@@ -19,7 +19,7 @@ internal object `ComposableSingletons$DrawerKt` {
     /**
      * Donate button with 16dp side padding and centred text.
      */
-    internal val `lambda$-678759605`: @Composable () -> Unit = {
+    internal val donateButton: @Composable () -> Unit = {
         DonateButton(
             Modifier.padding(horizontal = 16.dp),
             textCenter = true
@@ -29,14 +29,14 @@ internal object `ComposableSingletons$DrawerKt` {
     /**
      * The content description is what screen readers announce for the logout icon.
      */
-    internal val `lambda$2003856156`: @Composable () -> Unit = {
+    internal val logoutIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Outlined.Logout,
             contentDescription = "logout current user"
         )
     }
 
-    internal val `lambda$2109046538`: @Composable () -> Unit = {
+    internal val donateButtonPreview: @Composable () -> Unit = {
         DonateButtonPreview()
     }
 }

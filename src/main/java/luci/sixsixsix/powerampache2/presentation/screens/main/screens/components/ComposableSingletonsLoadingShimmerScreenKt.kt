@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.dp
  * ignored, so every item is identical.
  */
 internal object `ComposableSingletons$LoadingShimmerScreenKt` {
-    internal val `lambda$1286213080`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val shimmerSectionItem: @Composable LazyItemScope.(Int) -> Unit = {
         LoadingShimmerScreenSection()
     }
 
     /**
      * The 4dp spacer after each square placeholder gives the gap between items in the row.
      */
-    internal val `lambda$-489416989`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val albumSquareLoadingItem: @Composable LazyItemScope.(Int) -> Unit = {
         AlbumItemSquareLoading()
         Spacer(Modifier.width(4.dp))
     }

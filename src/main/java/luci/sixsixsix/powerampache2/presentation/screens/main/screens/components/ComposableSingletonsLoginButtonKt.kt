@@ -21,7 +21,7 @@ internal object `ComposableSingletons$LoginButtonKt` {
     /**
      * Text size comes from a dimension resource, so it can differ per screen configuration.
      */
-    internal val `lambda$273680771`: @Composable () -> Unit = {
+    internal val loginButtonContent: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Login,
             contentDescription = "Login"

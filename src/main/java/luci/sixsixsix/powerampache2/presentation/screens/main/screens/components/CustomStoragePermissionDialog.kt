@@ -36,7 +36,7 @@ fun CustomStoragePermissionDialog(folderUri: String?, onEvent: (SettingsEvent) -
         confirmButton = {
             TextButton(
                 onClick = { picker.launch(null) },
-                content = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.`lambda$-830984496`
+                content = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.chooseFolderButtonText
             )
         },
         dismissButton = {
@@ -45,10 +45,10 @@ fun CustomStoragePermissionDialog(folderUri: String?, onEvent: (SettingsEvent) -
                     isAccessLost = false
                     onEvent(SettingsEvent.ClearDownloadFolder)
                 },
-                content = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.`lambda$-904569074`
+                content = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.cancelButtonText
             )
         },
-        title = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.`lambda$-199197911`,
-        text = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.`lambda$1911493448`
+        title = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.dialogTitle,
+        text = `ComposableSingletons$CheckCustomStoragePermissionDialogKt`.dialogText
     )
 }

@@ -39,7 +39,7 @@ fun LoadingShimmerScreenSection() {
             contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.listItem_padding_horizontal)),
             userScrollEnabled = false
         ) {
-            items(6, itemContent = `ComposableSingletons$LoadingShimmerScreenKt`.`lambda$-489416989`)
+            items(6, itemContent = `ComposableSingletons$LoadingShimmerScreenKt`.albumSquareLoadingItem)
         }
     }
 }
