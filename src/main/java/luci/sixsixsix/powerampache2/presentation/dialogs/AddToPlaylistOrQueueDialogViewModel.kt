@@ -62,8 +62,8 @@ class AddToPlaylistOrQueueDialogViewModel @Inject constructor(
     private val isLoading = MutableStateFlow(false)
     private val warning = MutableStateFlow<DuplicateWarning?>(null)
     val state: StateFlow<AddToPlaylistOrQueueDialogState> =
-        combine(playlistsFlow(), userFlowUseCase(), isLoading, warning) { playlists, user, isLoading, warning ->
-            AddToPlaylistOrQueueDialogState(playlists.filter { it.owner == user?.username }, isLoading, warning)
+        combine(playlistsFlow(), userFlowUseCase(), isLoading, warning) { playlists, user, loading, duplicateWarning ->
+            AddToPlaylistOrQueueDialogState(playlists.filter { it.owner == user?.username }, loading, duplicateWarning)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, AddToPlaylistOrQueueDialogState())
 
     private val _done = Channel<String?>(Channel.BUFFERED)
@@ -81,15 +81,15 @@ class AddToPlaylistOrQueueDialogViewModel @Inject constructor(
                 playlistManager.addToQueue(event.songs)
                 _done.trySend(null)
             }
-            is AddToPlaylistOrQueueDialogEvent.AddToPlaylist -> work {
-                val present = playlistsRepository.getPlaylistSongs(event.playlist).toList()
+            is AddToPlaylistOrQueueDialogEvent.AddToPlaylist -> launchWithLoading {
+                val presentIds = playlistsRepository.getPlaylistSongs(event.playlist).toList()
                     .mapNotNull { (it as? Resource.Success)?.data }.lastOrNull().orEmpty()
                     .mapTo(HashSet()) { it.mediaId }
-                val duplicates = event.songs.count { it.mediaId in present }
+                val duplicates = event.songs.count { it.mediaId in presentIds }
                 if (duplicates == 0) add(event.playlist, event.songs)
                 else warning.value = DuplicateWarning(event.playlist, event.songs, duplicates)
             }
-            is AddToPlaylistOrQueueDialogEvent.CreatePlaylistAndAdd -> work {
+            is AddToPlaylistOrQueueDialogEvent.CreatePlaylistAndAdd -> launchWithLoading {
                 when (val created = playlistsRepository.createPlaylist(event.name)) {
                     is Resource.Success -> add(created.data, event.songs)
                     is Resource.Error -> _done.send(created.message)
@@ -98,13 +98,13 @@ class AddToPlaylistOrQueueDialogViewModel @Inject constructor(
             }
             AddToPlaylistOrQueueDialogEvent.AddOthers -> warning.value?.let {
                 warning.value = null
-                work { add(it.playlist, it.songs) }
+                launchWithLoading { add(it.playlist, it.songs) }
             }
             AddToPlaylistOrQueueDialogEvent.StayInDialog -> warning.value = null
         }
     }
 
-    private fun work(block: suspend () -> Unit) {
+    private fun launchWithLoading(block: suspend () -> Unit) {
         viewModelScope.launch {
             isLoading.value = true
             block()

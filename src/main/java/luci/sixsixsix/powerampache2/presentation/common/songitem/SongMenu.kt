@@ -39,9 +39,9 @@ fun rememberSongMenu(onEvent: (MainEvent) -> Unit): (Song) -> SongMenuItems {
                     R.string.dropdownMenu_item_share to { onEvent(MainEvent.Share(song)) },
                     R.string.dropdownMenu_item_goToAlbum to { Ampache2NavGraphs.navigateToAlbum(song.album.id) },
                     R.string.dropdownMenu_item_goToArtist to { Ampache2NavGraphs.navigateToArtist(song.artist.id) }
-                ).forEach { (text, action) ->
+                ).forEach { (textRes, action) ->
                     DropdownMenuItem(
-                        text = { Text(stringResource(text), fontSize = fontDimensionResource(R.dimen.songDropdown_textSize)) },
+                        text = { Text(stringResource(textRes), fontSize = fontDimensionResource(R.dimen.songDropdown_textSize)) },
                         onClick = {
                             action()
                             dismiss()
