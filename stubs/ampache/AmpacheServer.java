@@ -709,12 +709,12 @@ public final class AmpacheServer {
 
     private JsonObject songJson(Song s, Req r) {
         Album al = album(s.album);
-        Artist ar = artist(artistOf(s)), aa = artist(al.artist);
+        Artist ar = artist(artistOf(s)), albumArtist = artist(al.artist);
         String play = url + "/play/index.php?ssid=" + r.token + "&type=song&oid=" + s.id + "&uid=" + r.user.id
                 + "&player=api&name=" + URLEncoder.encode(ar.name + " - " + s.title + ".wav", UTF_8).replace("+", "%20");
         return userData(obj("id", String.valueOf(s.id), "title", s.title, "name", s.title, "artist", ref(ar),
-                "artists", array(List.of(ref(ar))), "album", ref(al), "albumartist", ref(aa), "disk", s.disk, "disksubtitle", null,
-                "track", s.track, "filename", "/music/" + aa.name + "/" + al.name + "/" + String.format("%02d - %s.wav", s.track, s.title),
+                "artists", array(List.of(ref(ar))), "album", ref(al), "albumartist", ref(albumArtist), "disk", s.disk, "disksubtitle", null,
+                "track", s.track, "filename", "/music/" + albumArtist.name + "/" + al.name + "/" + String.format("%02d - %s.wav", s.track, s.title),
                 "genre", genreArray(s.genre), "playlisttrack", 0, "time", s.time, "year", al.year, "format", "wav",
                 "stream_format", "wav", "bitrate", RATE * 16, "stream_bitrate", RATE * 16, "rate", RATE, "mode", "cbr",
                 "mime", "audio/wav", "stream_mime", "audio/wav", "url", play, "size", 44 + 2 * RATE * s.time, "mbid", null,

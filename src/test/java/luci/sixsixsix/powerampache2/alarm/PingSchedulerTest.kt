@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 @RunWith(AndroidJUnit4::class)
 @Config(application = PingSchedulerTest.App::class)
 class PingSchedulerTest {
-    /** Stands in for the app's component (issue 11) behind Hilt_AlarmReceiver's injection. */
+    /** Stands in for the app's component behind Hilt_AlarmReceiver's injection. */
     class App : Application(), GeneratedComponentManager<Any> {
         val bus = SleepTimerEventBusImpl()
         override fun generatedComponent() = AlarmReceiver_GeneratedInjector {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class AccountJobsTest : JobFixture() {
-    /** Job 1: a wrong password is refused with the server's error; the right one logs in; logout. */
+    /** A wrong password is refused with the server's error; the right one logs in; logout. */
     @Test
     fun logInAndOut() {
         submitLogin("demo", "wrong")
@@ -27,7 +27,7 @@ class AccountJobsTest : JobFixture() {
         waitForText(string(R.string.loginScreen_server_url))
     }
 
-    /** Job 2: the sign-up sheet registers on the typed server; the new user logs in (the drawer shows the name). */
+    /** The sign-up sheet registers on the typed server; the new user logs in (the drawer shows the name). */
     @Test
     fun signUpThenLogIn() {
         waitForText(string(R.string.loginScreen_login))
@@ -47,7 +47,7 @@ class AccountJobsTest : JobFixture() {
         waitForText("newbie")
     }
 
-    /** Job 19: the ping alarm replaces a session the server ended with a new one; the app keeps working. */
+    /** The ping alarm replaces a session the server ended with a new one; the app keeps working. */
     @Test
     fun pingAlarmRenewsSession() {
         login()

@@ -34,7 +34,7 @@ class ExtrasJobsTest : JobFixture() {
         waitForText(song)
     }
 
-    /** Job 14: the plugins screen shows what is installed; lyrics and info come from the plugins; the queue goes to the chromecast one. */
+    /** The plugins screen shows what is installed; lyrics and info come from the plugins; the queue goes to the chromecast one. */
     @Test
     fun plugins() {
         login()
@@ -60,7 +60,7 @@ class ExtrasJobsTest : JobFixture() {
         waitFor { cast.titles == listOf(song) }
     }
 
-    /** Job 15: a failing server call is listed on the notifications screen. */
+    /** A failing server call is listed on the notifications screen. */
     @Test
     fun notificationsListAnError() {
         login()
@@ -70,16 +70,16 @@ class ExtrasJobsTest : JobFixture() {
         waitForText(string(R.string.error_cannotConnect))
     }
 
-    /** Job 17: sharing a song sends its link; opening the link plays it. */
+    /** Sharing a song sends its link; opening the link plays it. */
     @Test
     fun shareAndOpenLink() {
         login()
         openSongs()
         songRow().onChildren().filterToOne(hasContentDescription("Song menu")).performClick()
         compose.onNodeWithText(string(R.string.dropdownMenu_item_share)).performClick()
-        val app = shadowOf(compose.activity.application)
-        waitFor { app.peekNextStartedActivity() != null }
-        val chooser = app.nextStartedActivity
+        val shadowApp = shadowOf(compose.activity.application)
+        waitFor { shadowApp.peekNextStartedActivity() != null }
+        val chooser = shadowApp.nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = text.lines().single { it.startsWith(string(R.string.share_link_pa2)) }.substringAfter(": ")
         assertTrue(text, text.contains(string(R.string.share_link_web)))

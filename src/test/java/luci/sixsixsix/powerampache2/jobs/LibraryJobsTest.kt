@@ -36,7 +36,7 @@ class LibraryJobsTest : JobFixture() {
         waitForText(songTitle)
     }
 
-    /** Job 3: with a flag, a rating and a play on the server and a song of an album played here, every home section shows. */
+    /** With a flag, a rating and a play on the server and a song of an album played here, every home section shows. */
     @Test
     fun homeShowsServerSections() {
         serverApi("flag", "auth" to token, "type" to "album", "id" to 1, "flag" to 1)
@@ -55,7 +55,7 @@ class LibraryJobsTest : JobFixture() {
         ).forEach { section -> waitFor { scrollToText(string(section)) } }
     }
 
-    /** Job 4: sorting by year reorders the grid; an album shows its songs; liking it flags it on the server. */
+    /** Sorting by year reorders the grid; an album shows its songs; liking it flags it on the server. */
     @Test
     fun albumsSortOpenAndLike() {
         login()
@@ -70,7 +70,7 @@ class LibraryJobsTest : JobFixture() {
         waitFor { serverApi("album", "auth" to token, "filter" to 1)["flag"].asBoolean }
     }
 
-    /** Job 5: an artist shows their albums and songs. */
+    /** An artist shows their albums and songs. */
     @Test
     fun artistShowsAlbumsAndSongs() {
         login()
@@ -81,7 +81,7 @@ class LibraryJobsTest : JobFixture() {
         waitFor { scrollToText("Weir") }
     }
 
-    /** Job 7: the songs tab lists the server's songs. */
+    /** The songs tab lists the server's songs. */
     @Test
     fun songsTabListsSongs() {
         login()
@@ -90,7 +90,7 @@ class LibraryJobsTest : JobFixture() {
         waitForText("Drift")
     }
 
-    /** Job 8: a song found by its title plays when tapped (the mini player shows it too). */
+    /** A song found by its title plays when tapped (the mini player shows it too). */
     @Test
     fun searchSongAndOpen() {
         login()

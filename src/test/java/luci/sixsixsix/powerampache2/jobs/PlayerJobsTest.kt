@@ -75,7 +75,7 @@ class PlayerJobsTest : JobFixture() {
         compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** Job 6: create a playlist, add an album's song to it, open it, remove the song, delete the playlist. */
+    /** Create a playlist, add an album's song to it, open it, remove the song, delete the playlist. */
     @Test
     fun playlists() {
         login()
@@ -104,7 +104,7 @@ class PlayerJobsTest : JobFixture() {
         waitForNoText("Road Trip")
     }
 
-    /** Job 9: play an album; the mini player and the player show the song; pause; next. */
+    /** Play an album; the mini player and the player show the song; pause; next. */
     @Test
     fun playAlbum() {
         login()
@@ -123,7 +123,7 @@ class PlayerJobsTest : JobFixture() {
         nowPlaying("Paper Boats")
     }
 
-    /** Job 10: add songs to the queue, play one next, move one, remove one. */
+    /** Add songs to the queue, play one next, move one, remove one. */
     @Test
     fun queue() {
         login()
@@ -146,7 +146,7 @@ class PlayerJobsTest : JobFixture() {
         waitForText("Cold Water Song")
     }
 
-    /** Job 11: download a song; offline mode shows only downloaded music; delete the download. */
+    /** Download a song; offline mode shows only downloaded music; delete the download. */
     @Test
     fun downloadsAndOfflineMode() {
         login()
@@ -172,7 +172,7 @@ class PlayerJobsTest : JobFixture() {
         waitForText(string(R.string.offline_noData_warning))
     }
 
-    /** Issue 15: a download goes into the folder chosen in Settings, plays from there, and is deleted from it. */
+    /** A download goes into the folder chosen in Settings, plays from there, and is deleted from it. */
     @Test
     @Config(shadows = [DocumentsContentResolverShadow::class])
     fun downloadsToCustomFolder() {
@@ -181,8 +181,8 @@ class PlayerJobsTest : JobFixture() {
         login()
         openDrawerItem(R.string.menu_drawer_settings)
         compose.onNode(hasText(string(R.string.settings_downloadsSdCard_title)) and hasClickAction()).performScrollTo().performClick()
-        val activity = shadowOf(compose.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+        val shadowActivity = shadowOf(compose.activity)
+        shadowActivity.receiveResult(shadowActivity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
         waitForText(tree.toString())
         clickIcon(string(R.string.back_content_description))
 

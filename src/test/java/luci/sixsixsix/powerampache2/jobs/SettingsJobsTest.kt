@@ -29,7 +29,7 @@ class SettingsJobsTest : JobFixture() {
     private fun back() = compose.onNodeWithContentDescription(string(R.string.back_content_description)).performClick()
 
     /**
-     * Job 12: theme and streaming quality stay the user's across logout and login; the sleep timer sets
+     * Theme and streaming quality stay the user's across logout and login; the sleep timer sets
      * its alarm; the database is exported.
      */
     @Test
@@ -56,7 +56,7 @@ class SettingsJobsTest : JobFixture() {
         }
     }
 
-    /** Job 13: a user preference read from the server, edited, and read back from it. */
+    /** A user preference read from the server, edited, and read back from it. */
     @Test
     @Config(qualifiers = "w320dp-h640dp-xhdpi") // at w360dp a text field in a dialog never gets idle (robolectric#8460)
     fun editAmpachePreference() {
@@ -73,7 +73,7 @@ class SettingsJobsTest : JobFixture() {
         waitForText("192")
     }
 
-    /** Job 16: About shows the user and server; debug logs show the failed login. */
+    /** About shows the user and server; debug logs show the failed login. */
     @Test
     fun aboutAndDebugLogs() {
         submitLogin("demo", "wrong")
@@ -88,7 +88,7 @@ class SettingsJobsTest : JobFixture() {
         waitForText(LOGIN_ERROR)
     }
 
-    /** Job 18: each donate button opens its ConfigProvider link. */
+    /** Each donate button opens its ConfigProvider link. */
     @Test
     fun donateButtons() {
         login()

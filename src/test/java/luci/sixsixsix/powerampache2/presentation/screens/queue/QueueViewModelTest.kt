@@ -28,16 +28,16 @@ class QueueViewModelTest {
     @Test
     fun aDraggedSongLandsWhereItIsDroppedWithinTheQueue() {
         val cache = SimpleCache(Files.createTempDirectory("cache").toFile(), NoOpCacheEvictor(), StandaloneDatabaseProvider(t.app))
-        val player = PlayerManager(t.app, AudioAttributes.DEFAULT, t.prefs, DefaultDataSource.Factory(t.app), cache)
-        val manager = MusicPlaylistManager()
-        val vm = QueueViewModel(SavedStateHandle(), SimpleMediaServiceHandler(player, manager, t.errorHandler, t.app), manager)
+        val playerManager = PlayerManager(t.app, AudioAttributes.DEFAULT, t.prefs, DefaultDataSource.Factory(t.app), cache)
+        val playlistManager = MusicPlaylistManager()
+        val vm = QueueViewModel(SavedStateHandle(), SimpleMediaServiceHandler(playerManager, playlistManager, t.errorHandler, t.app), playlistManager)
         val (a, b, c) = listOf("a", "b", "c").map { Song(mediaId = it, title = it) }
-        manager.replaceQueue(listOf(a, b, c), startIndex = 1)
+        playlistManager.replaceQueue(listOf(a, b, c), startIndex = 1)
 
         vm.onEvent(QueueEvent.Move(c, 0))
-        assertEquals(listOf(c, a, b), manager.queue.value)
+        assertEquals(listOf(c, a, b), playlistManager.queue.value)
         vm.onEvent(QueueEvent.Move(c, 99))
-        assertEquals(listOf(a, b, c), manager.queue.value)
-        assertEquals(b, manager.currentSong.value)
+        assertEquals(listOf(a, b, c), playlistManager.queue.value)
+        assertEquals(b, playlistManager.currentSong.value)
     }
 }
