@@ -1,5 +1,6 @@
 package luci.sixsixsix.powerampache2.data
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 import luci.sixsixsix.powerampache2.data.local.entities.AlbumEntity
@@ -10,8 +11,8 @@ import luci.sixsixsix.powerampache2.domain.models.Album
  * collection re-collects the source.
  */
 class AlbumsRepositoryImplFlaggedAlbumsMap1(
-    private val upstream: kotlinx.coroutines.flow.Flow<List<AlbumEntity>>
-) : kotlinx.coroutines.flow.Flow<List<Album>> {
+    private val upstream: Flow<List<AlbumEntity>>
+) : Flow<List<Album>> {
     override suspend fun collect(collector: FlowCollector<List<Album>>) {
         upstream.collect(AlbumsRepositoryImplFlaggedAlbumsMap1Collector(collector))
     }

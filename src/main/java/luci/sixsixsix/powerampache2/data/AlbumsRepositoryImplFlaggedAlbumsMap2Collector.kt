@@ -17,12 +17,11 @@ class AlbumsRepositoryImplFlaggedAlbumsMap2Collector(
      * affecting this one.
      */
     override suspend fun emit(value: List<Album>) {
-        val result = if (isOfflineModeEnabled) {
+        collector.emit(if (isOfflineModeEnabled) {
             // Keeps order; if no album is offline, an empty list is still emitted downstream.
             value.filter { repository.isAlbumOffline(it) }
         } else {
             value
-        }
-        collector.emit(result)
+        })
     }
 }
