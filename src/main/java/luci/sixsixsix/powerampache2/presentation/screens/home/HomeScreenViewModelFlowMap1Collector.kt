@@ -15,15 +15,15 @@ class HomeScreenViewModelFlowMap1Collector(
         // fresh fetch and blocks until it arrives.
         val recommendedAlbums: List<Album> = recommendedAlbumsFlow().first()
 
-        value.toMutableList().also { amplist ->
-            for (al in recommendedAlbums) {
+        value.toMutableList().also { models ->
+            for (album in recommendedAlbums) {
                 // once the list has more than 5 items, insert recommended albums at a random index from 4 onward
-                if (amplist.size > 5)
+                if (models.size > 5)
                     // Positions are random from index 4 up to the last current item, so the first
                     // four entries stay put; e.g. with 6 items an album lands at index 4 or 5.
-                    amplist.add((4..<amplist.size).random(), al)
+                    models.add((4..<models.size).random(), album)
                 else
-                    amplist.add(al)
+                    models.add(album)
             }
         }.also {
             // Emits a copy, so the upstream list itself is never changed.

@@ -321,7 +321,7 @@ fun SignUpBottomSheet(
                 6 -> {
                     // This message is built in code, not read from string resources, so it is not
                     // localized like the required-field text.
-                    val referenceErrorString = "The 2 passwords do not match"
+                    val passwordMismatchError = "The 2 passwords do not match"
                     // Every check runs before the decision so that all empty fields are flagged at
                     // once, not just the first one; the SignUp event is sent only when none set
                     // the flag.
@@ -354,7 +354,7 @@ fun SignUpBottomSheet(
                         }
 
                         if (password.value != rePassword.value) {
-                            rePasswordError.value = referenceErrorString
+                            rePasswordError.value = passwordMismatchError
                             thereAreErrorsOnForm = true
                         }
 
